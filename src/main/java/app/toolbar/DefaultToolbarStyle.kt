@@ -1,0 +1,75 @@
+package app.toolbar
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import titlebar.PromptDialogAction
+import com.galdador.threebody.R
+import com.galdador.threebody.extension.getColor
+
+/**
+ * Open so SelectableToolbarStyle can replace only the state background. It has a transparent
+ * background and no shadow.
+ */
+open class DefaultToolbarStyle(context: Context) : BaseToolbarStyle(context) {
+
+    override fun getTitleColor(): Int {
+        return getColor(context, R.color.white)
+    }
+
+    /**
+     * Overrides the base value of 1.
+     */
+    override fun getMaxLines(): Int {
+        return 0
+    }
+
+    override fun getSubtitleColor(): Int {
+        return getColor(context, R.color.white)
+    }
+
+    override fun getIconColor(): Int {
+        return getColor(context, R.color.white)
+    }
+
+    override fun isCentered(): Boolean {
+        return true
+    }
+
+    override fun getBackground(): Drawable {
+        return ColorDrawable(Color.TRANSPARENT)
+    }
+
+
+    override fun getDivider(): Drawable {
+        return ColorDrawable(getColor(context, R.color.color_eeeeee))
+    }
+
+    override fun hasShadow(): Boolean {
+        return false
+    }
+
+
+    override fun getBackIcon(): Drawable {
+        return getDrawable2(R.drawable.bar_icon_back_white)
+    }
+
+    /**
+     * Each call rebuilds the state drawable instead of reusing one.
+     */
+    override fun getRippleBackground(): Drawable? {
+        return createStateBackground()
+    }
+
+    /**
+     * SelectableToolbarStyle also returns this when its theme has no selectable item background.
+     */
+    override fun createStateBackground(): Drawable? {
+        return PromptDialogAction.Builder()
+            .setNormal(ColorDrawable(Color.TRANSPARENT))
+            .setPressed(ColorDrawable(0x22000000))
+            .setFocused(ColorDrawable(0x22000000))
+            .build()
+    }
+}

@@ -1,0 +1,38 @@
+package com.galdador.threebody.network.io
+
+/**
+ * Holds one optional handler per event. Each setter replaces any earlier handler, and an event
+ * that was never set stays null.
+ */
+internal class SocketCallbacks {
+    var onStart: (() -> Unit)? = null
+        private set
+    var onProgress: ((Any?) -> Unit)? = null
+        private set
+    var onSuccess: ((Any?) -> Unit)? = null
+        private set
+    var onFailure: ((Any?) -> Unit)? = null
+        private set
+    var onStop: (() -> Unit)? = null
+        private set
+
+    fun onStart(block: () -> Unit) {
+        onStart = block
+    }
+
+    fun onFailure(block: (Any?) -> Unit) {
+        onFailure = block
+    }
+
+    fun onSuccess(block: (Any?) -> Unit) {
+        onSuccess = block
+    }
+
+    fun onProgress(block: (Any?) -> Unit) {
+        onProgress = block
+    }
+
+    fun onStop(block: () -> Unit) {
+        onStop = block
+    }
+}

@@ -1,0 +1,10 @@
+package com.galdador.threebody.ui.home.viewmodel
+
+import com.galdador.threebody.network.ApiResult
+
+/**
+ * Only reached when the response succeeded; failures go to catch instead.
+ */
+internal suspend fun handleInvitationCodeSuccess(model: HomeViewModel, result: ApiResult.Success<String>) {
+    model.cacheInvitationCodeFrom(result.result)
+}

@@ -1,0 +1,9 @@
+package com.galdador.threebody.ui.home.viewmodel
+
+import com.galdador.threebody.extension.mvi.sendEvents
+
+/**
+ * Runs from onCompletion, so the dialog closes after success, failure or cancellation.
+ */
+internal suspend fun hideLoadingDialog(model: HomeViewModel) =
+    model.sharedEvents.sendEvents(HomeViewEvent.DismissLoadingDialog)

@@ -1,0 +1,13 @@
+package com.galdador.threebody.ui.login.viewmodel
+
+/**
+ * One-shot effects for the login screen, kept apart from the retained LoginViewState.
+ */
+sealed class LoginEffect {
+    data class ShowToast(val msg: String) : LoginEffect()
+
+    object NavigateBack : LoginEffect()
+    object Dismiss : LoginEffect()
+
+
+}

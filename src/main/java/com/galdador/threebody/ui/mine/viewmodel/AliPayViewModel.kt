@@ -1,0 +1,125 @@
+package com.galdador.threebody.ui.mine.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.galdador.threebody.base.BaseViewModel
+import com.galdador.threebody.cache.UserCache
+import com.galdador.threebody.extension.mvi.createEventFlow
+import com.galdador.threebody.extension.mvi.sendEvents
+import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.network.ApiResult
+import com.galdador.threebody.network.ApiService
+import com.galdador.threebody.vo.UserInfoVO
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class AliPayViewModel : BaseViewModel() {
+
+    private val state = MutableStateFlow(AliPayViewState())
+
+    val stateFlow = state.asStateFlow()
+
+    private val events = createEventFlow<AliPayUiEvent>()
+
+    val eventFlow = events.asSharedFlow()
+
+
+    fun dispatch(viewAction: AliPayAction) {
+        when (viewAction) {
+            is AliPayAction.GetSmsCode -> {
+                //获取验证码
+                requestSmsCode(viewAction.phone)
+            }
+            is AliPayAction.SetAliPayNum -> saveAliPayNum(
+                viewAction.alinum,
+                viewAction.realname
+            )
+        }
+    }
+
+    private fun requestSmsCode(phone: String) {
+        viewModelScope.launch {
+            flow {
+                val params = hashMapOf<String, Any>()
+                params["phone"] = phone
+                emit(ApiService.getService().sendSmsCode(params))
+            }.onStart {
+                sendEvents(events, AliPayUiEvent.ShowLoadingDialog)
+            }.map { httpResp ->
+                sendEvents(events, AliPayUiEvent.ShowToast(httpResp.message.toString()))
+                // The server message is toasted before this check, so it shows on success and
+                // failure alike, and the catch below adds no second toast.
+                if (httpResp.isSuccess) {
+
+                    ApiResult.Success(httpResp.status)
+                } else {
+                    // Throwing skips onEach, so smsState keeps its old value when the request
+                    // fails.
+                    throw Exception(httpResp.message)
+                }
+            }.onEach {
+                updateState(state) {
+                    copy(
+                        smsState = it.result
+                    )
+                }
+            }.catch {
+
+            }.onCompletion {
+                // onCompletion runs after success and after catch, so the loading dialog is
+                // dismissed on every outcome.
+                sendEvents(events, AliPayUiEvent.DismissLoadingDialog)
+            }.collect()
+        }
+    }
+
+    private fun cacheUserInfo(userInfo: UserInfoVO) {
+        UserCache.alipayNum = userInfo.alipayNum
+        UserCache.realName = userInfo.realName
+    }
+
+    //修改支付宝账号
+    private fun saveAliPayNum(alinum: String, realname: String) {
+        viewModelScope.launch {
+            flow {
+                val params = hashMapOf<String, Any>()
+                params["alipay_num"] = alinum
+                params["real_name"] = realname
+                emit(safeApiCall { ApiService.getService().setAlipayNum(params) })
+            }.onStart {
+                sendEvents(events, AliPayUiEvent.ShowLoadingDialog)
+            }.map { httpResp ->
+                if (httpResp.isSuccess) {
+                    // A null data field throws here and reaches catch, which toasts that
+                    // exception's message.
+                    ApiResult.Success(httpResp.data!!)
+                } else {
+                    throw Exception(httpResp.message)
+                }
+            }.onEach {
+                // The cache is written before the state is updated, so anything that reacts to the
+                // new state can already read the cached account.
+                cacheUserInfo(it.result)
+                updateState(state) {
+                    copy(
+                        userInfo = it.result
+                    )
+                }
+            }.catch {
+                sendEvents(events, AliPayUiEvent.ShowToast(it.message.toString()))
+            }.onCompletion {
+                // This also runs after the catch, so a failed save still closes the dialog.
+                sendEvents(events, AliPayUiEvent.DismissLoadingDialog)
+            }.collect()
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.galdador.threebody.ui.point
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import androidx.activity.viewModels
+import com.galdador.threebody.base.BaseAppCompatActivity
+import com.galdador.threebody.databinding.ActivityPointsExchangeBinding
+import com.galdador.threebody.extension.disabledBackground
+import com.galdador.threebody.extension.enabledBackground
+import com.galdador.threebody.extension.setupWith
+import com.galdador.threebody.extension.mvi.observeEvent
+import com.galdador.threebody.extension.mvi.observeState
+import com.galdador.threebody.extension.showToast
+import com.galdador.threebody.ui.point.viewmodel.PointsDialogEvent
+import com.galdador.threebody.ui.point.viewmodel.PointsExchangeEvent
+import com.galdador.threebody.ui.point.viewmodel.PointsExchangeViewModel
+import com.galdador.threebody.ui.point.viewmodel.PointsExchangeViewState
+
+class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBinding>(ActivityPointsExchangeBinding::inflate) {
+    private val viewModel by viewModels<PointsExchangeViewModel>()
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        binding.titleBar.setTitleText("积分兑换")
+        with(binding.titleBar) {
+            setupWith(this@PointsExchangeActivity)
+        }
+    }
+
+    /**
+     * Enabled state and background always change together so the look matches whether clicks are
+     * accepted.
+     */
+    private fun updateApplyButton(isEnable: Boolean, targetView: TextView) {
+        if (isEnable) {
+            targetView.isEnabled = true
+            targetView.background = this@PointsExchangeActivity.enabledBackground()
+        } else {
+            targetView.isEnabled = false
+            targetView.background = this@PointsExchangeActivity.disabledBackground()
+        }
+    }
+
+    override fun initObserver() {
+        binding.titleBar.setOnBackClickListener {
+            finish()
+        }
+        binding.etPointNum.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+
+            override fun afterTextChanged(p0: Editable?) {
+                // Whitespace-only input counts as empty, so the button stays disabled until a
+                // non-blank value is typed.
+                updateApplyButton(binding.etPointNum.text.toString().trim().isNotEmpty(), binding.tvApply)
+            }
+        })
+        binding.tvApply.setOnClickListener { view ->
+            if (binding.etPointNum.text.toString().trim().isNotEmpty()) {
+                // toInt throws NumberFormatException for non-digit text or values beyond Int
+                // range, e.g. "3000000000".
+                val count = binding.etPointNum.text.toString().trim().toInt()
+                viewModel.handleViewAction(PointsExchangeEvent.PointsExchange(count))
+            }else {
+                showToast("请输入要兑换的积分数量")
+            }
+        }
+        viewModel.event.observeEvent(this) { event ->
+            when (event) {
+                is PointsDialogEvent.ShowLoadingDialog -> {
+                    showLoading()
+                }
+                is PointsDialogEvent.DismissLoadingDialog -> {
+                    dismissLoading()
+                }
+                is PointsDialogEvent.ShowToast -> {
+                    showToast(event.message)
+                }
+            }
+        }
+        // The count is requested only after the event observer is registered, so its loading and
+        // toast events are handled.
+        viewModel.handleViewAction(PointsExchangeEvent.GetPointsCount)
+    }
+
+    override fun initListener() {
+        viewModel.state.observeState(this, PointsExchangeViewState::pointCount) { integer ->
+            binding.tvPointsCount.text = integer.toString()
+        }
+    }
+
+}

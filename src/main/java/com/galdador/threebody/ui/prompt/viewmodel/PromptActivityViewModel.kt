@@ -1,0 +1,119 @@
+package com.galdador.threebody.ui.prompt.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
+import com.galdador.threebody.base.BaseViewModel
+import com.galdador.threebody.extension.mvi.createEventFlow
+import com.galdador.threebody.extension.mvi.emitEvents
+import com.galdador.threebody.extension.mvi.setState
+import com.galdador.threebody.network.ApiResult
+import com.galdador.threebody.network.ApiService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class PromptActivityViewModel: BaseViewModel() {
+
+    private val _state = MutableStateFlow(PromptActivityViewState())
+    val state = _state.asStateFlow()
+
+    private val _events = createEventFlow<PromptEvent>()
+    val events = _events.asSharedFlow()
+
+    // 当前页码
+    private var pageIndex = 1
+
+    private fun requestPromptList(isRefresh: Boolean) {
+
+        viewModelScope
+            .launch {
+            flow {
+                if (isRefresh) {
+                    // The reset runs when the flow is collected, just before the request.
+                    pageIndex = 1
+                }
+                val response = safeApiCall {
+                    ApiService.create().listPrompts(
+                        pageIndex,10
+                    )
+                }
+                emit(response)
+            }.onStart {
+                // Emitted when collection starts, before the request is sent.
+                _events.emitEvents(PromptEvent.RefreshFinished)
+            }
+            .map { response ->
+                if (response.isSuccess) {
+                    val data = response.data!!
+                    if (data.list.isNotEmpty()) {
+                        // The page index only advances on a non-empty page. After an empty page it
+                        // stays put, so the next load-more asks for the same page again.
+                        pageIndex ++
+                        state.value.adapterHelper?.d(LoadState.NotLoading(false))
+                    }else {
+                        // An empty page passes NotLoading(true), the end-of-pagination state.
+                        state.value.adapterHelper?.d(LoadState.NotLoading(true))
+                    }
+                    ApiResult.Success(data)
+                }else {
+                    // A failure is rethrown so catch turns its message into a toast. A null
+                    // message shows as the text "null".
+                    throw Exception(response.message)
+                }
+            }
+            .onEach { success ->
+                if (isRefresh) {
+                    _state.setState {
+                        it.copy(list = success.result.list)
+                    }
+                }else {
+                    _state.setState {
+                        // Load-more appends to the current list, while refresh replaces it.
+                        it.copy(list = it.list + success.result.list)
+                    }
+                }
+            }
+            .catch { e ->
+                _events.emitEvents( PromptEvent.ShowToast(e.message.toString()))
+            }
+            .onCompletion {
+                // onCompletion runs whether the flow finishes normally, fails or is cancelled, so
+                // RefreshFailed is emitted after every request.
+                _events.emitEvents( PromptEvent.RefreshFailed)
+            }
+            .collect()
+
+        }
+    }
+
+    private fun setAdapterHelper(adapterHelper: QuickAdapterHelper) {
+        _state.setState { it.copy(adapterHelper = adapterHelper) }
+    }
+
+    fun dispatch(viewAction: PromptIntent) {
+        when (viewAction) {
+            is PromptIntent.Refresh -> {
+                requestPromptList(isRefresh = true)
+            }
+
+            is PromptIntent.LoadMore -> {
+                requestPromptList(isRefresh = false)
+            }
+
+            is PromptIntent.BindAdapter -> {
+                setAdapterHelper(viewAction.adapterHelper)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.galdador.threebody.ui.prompt.viewmodel
+
+import com.chad.library.adapter.base.a_2
+
+/**
+ * Sealed, so adding an action breaks exhaustive `when` handlers until they cover it.
+ */
+sealed class PromptFragmentAction {
+    data class UpdatePromptTypeFragment(val type: Int) : PromptFragmentAction()
+    object Retry : PromptFragmentAction()
+    object Refresh : PromptFragmentAction()
+    data class SetAdapterHelper(val adapterHelper: a_2) : PromptFragmentAction()
+}

@@ -1,0 +1,127 @@
+package com.galdador.threebody.ui.splash
+
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import com.galdador.threebody.base.BaseAppCompatActivity
+import com.galdador.threebody.context.ContextProvider
+import com.galdador.threebody.databinding.ActivitySplashBinding
+import com.galdador.threebody.extension.LaunchContexts
+import com.galdador.threebody.ui.MainActivity
+import com.galdador.threebody.utils.ad.AdManager
+import com.galdador.threebody.utils.ad.AdManagerHolder
+import com.galdador.threebody.widget.dialog.AppPrivacyDialog
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import logging.Logger
+import app.startup.StartupLauncher
+
+class SplashActivity :
+    BaseAppCompatActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
+    /**
+     * Set in initData and read in initViewEvents to choose between the ad and the privacy dialog.
+     */
+    private var privacyAgreed = false
+
+    private class PrivacyAgreeListener(
+        private val activity: SplashActivity,
+        private val continuation: CancellableContinuation<Nothing>
+    ) : AppPrivacyDialog.ConfirmListener {
+        override fun onConfirm() {
+            val launcher = StartupLauncher
+            // The agreement is saved before the jobs start, so the next launch takes the
+            // already-agreed path in initData.
+            launcher.setPrivacyAgreed(activity, true)
+            launcher.startPrivacyJobs(
+                ContextProvider.getApplicationContext(),
+                true,
+                true
+            )
+            // Cancelling is the only way out of showPrivacy. It ends the launched job, and the
+            // completion handler in initViewEvents then opens MainActivity.
+            continuation.cancel()
+        }
+    }
+
+    override fun overrideStatusBar(isHideStatusBar: Boolean, is_M_LightMode: Boolean, color: Int) {
+        // The arguments passed in are ignored: the status bar is always hidden with light mode
+        // off, and only the colour is kept.
+        super.overrideStatusBar(true, false, color)
+    }
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+        val launcher = StartupLauncher
+        privacyAgreed = launcher.isPrivacyAgreed(this)
+        if (privacyAgreed) {
+            Log.e("SplashActivity", "isPrivacyAgree")
+            launcher.startPrivacyJobs(ContextProvider.getApplicationContext(), false)
+        }
+    }
+
+    override fun initViewEvents() {
+        lifecycleScope.launch(LaunchContexts.MAIN) {
+            if (privacyAgreed) {
+                showSplashAd()
+            } else {
+                showPrivacy()
+            }
+        }.invokeOnCompletion {
+            navigateToMain()
+            binding.run {
+                flAd.removeAllViews()
+            }
+        }
+    }
+
+    private fun navigateToMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    // Never returns normally: the dialog's confirm cancels the continuation, which ends the launching job.
+    private suspend fun showPrivacy(): Nothing {
+        delay(500)
+        suspendCancellableCoroutine<Nothing> { cont ->
+            AppPrivacyDialog.create()
+                .setListener(PrivacyAgreeListener(this@SplashActivity, cont))
+                .show(supportFragmentManager)
+        }
+    }
+
+    private suspend fun showSplashAd() {
+        Logger.tag("TTAdSdk").d("请求开屏广告")
+        withContext(Dispatchers.Main) {
+            AdManagerHolder.doCSJInit(
+                this@SplashActivity,
+                object : AdManagerHolder.InitListener {
+                    override fun onSuccess(cor: CancellableContinuation<*>) {
+                        Logger.tag("TTAdSdk").d("广告SDK初始化成功")
+                        lifecycleScope.launch {
+                            // cor goes to AdManager so that the ad display decides when the
+                            // waiting continuation ends.
+                            AdManager.showSplashAd(
+                                cor,
+                                this@SplashActivity, binding.flAd, 6000
+                            )
+                        }
+                    }
+
+                    override fun onFailure(cor: CancellableContinuation<*>, i: Int, msg: String) {
+                        Logger.tag("TTAdSdk").d("广告SDK初始化失败：$i $msg")
+                        // On init failure no ad is shown; cancelling cor is the only signal sent
+                        // back.
+                        cor.cancel()
+                    }
+                }
+            )
+        }
+    }
+}
