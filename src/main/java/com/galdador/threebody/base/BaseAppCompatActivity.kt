@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.galdador.threebody.R
 import com.galdador.threebody.cache.UserCache
-import com.galdador.threebody.extension.getCompatColor
+import com.galdador.threebody.extension.getColorCompat
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.widget.dialog.DialogController
 import com.galdador.threebody.widget.statusbar.StatusBarHelper
@@ -46,7 +46,7 @@ abstract class BaseAppCompatActivity<VB : ViewBinding>(private val bindingInflat
     /**
      * 是否登录
      */
-    protected fun isLoggedIn(): Boolean = UserCache.instance.userLoginState2
+    protected fun isLoggedIn(): Boolean = UserCache.getUserLoginState2()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,17 +55,21 @@ abstract class BaseAppCompatActivity<VB : ViewBinding>(private val bindingInflat
         setContentView(binding.root)
         // Runs before initView, so status bar changes made by subclasses in their hooks win.
         overrideStatusBar(true, true) // 全局状态栏适配
-        // Hooks always run in this order: view, data, listeners, observers.
+        // Hooks always run in this order: view, data, listeners, observers, view events, view states.
         initView()
         initData()
         initListener()
         initObserver()
+        initViewEvents()
+        initViewStates()
     }
 
     protected open fun initView() {}
     protected open fun initData() {}
     protected open fun initListener() {}
     protected open fun initObserver() {}
+    protected open fun initViewEvents() {}
+    protected open fun initViewStates() {}
 
     /**
      * Setting ui 沉浸 颜色和状态栏模式
@@ -77,7 +81,7 @@ abstract class BaseAppCompatActivity<VB : ViewBinding>(private val bindingInflat
     protected open fun overrideStatusBar(
         isHideStatusBar: Boolean = false,
         is_M_LightMode: Boolean = true,
-        statusBarColor: Int = getCompatColor(this, R.color.white)
+        statusBarColor: Int = getColorCompat(R.color.white)
     ) {
         // Below API 23 both flags are ignored; only the colour is applied, with alpha 80.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -21,16 +21,16 @@ abstract class BaseDialogFragment<VB : ViewBinding>(private val bindingInflater:
 
     private var dismissListener: ((dialog: DialogInterface) -> Unit)? = null
     protected lateinit var mContext: Context
+    protected val appContext: Context get() = mContext
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
-    protected fun getBinding(): VB {
+    protected val binding: VB
         // Throws outside the view's lifetime; isBindingReleased() tells whether it is safe to
-        // call.
-        return binding!!
-    }
+        // read.
+        get() = _binding!!
 
     /**
      * Theme style resource of the dialog
@@ -64,7 +64,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(private val bindingInflater:
         dismissAllowingStateLoss()
     }
 
-    protected fun isBindingReleased(): Boolean = binding == null
+    protected fun isBindingReleased(): Boolean = _binding == null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -73,8 +73,8 @@ abstract class BaseDialogFragment<VB : ViewBinding>(private val bindingInflater:
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Uses the fragment's own layoutInflater; the view is not attached to a container.
-        binding = bindingInflater.invoke(layoutInflater)
-        return binding?.root
+        _binding = bindingInflater.invoke(layoutInflater)
+        return _binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(private val bindingInflater:
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -97,7 +97,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(private val bindingInflater:
         try {
             val transaction = fragmentManager.beginTransaction()
             if (this.isAdded) {
-                transaction.remove(this).commit()
+                transaction.remove(this)
             }
             // Tagged with the concrete class's simple name.
             transaction.add(this, this.javaClass.simpleName)

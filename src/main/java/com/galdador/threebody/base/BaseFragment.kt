@@ -20,8 +20,9 @@ import com.galdador.threebody.widget.dialog.DialogController
  */
 abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (LayoutInflater) -> VB) : Fragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
     protected lateinit var mContext: Context
+    protected val appContext: Context get() = mContext
 
     /**
      * Created in onAttach; showLoading or dismissLoading before attach throws.
@@ -37,13 +38,13 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
     /**
      * 是否登录
      */
-    protected fun isLoggedIn(): Boolean = UserCache.instance.userLoginState2
+    protected fun isLoggedIn(): Boolean = UserCache.getUserLoginState2()
 
 
     /**
      * Throws unless called between onCreateView and onDestroyView.
      */
-    protected fun getBinding(): VB = binding!!
+    protected val binding: VB get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,8 +52,8 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
         savedInstanceState: Bundle?
     ): View? {
         // Inflated without a container; the returned root becomes the fragment's view.
-        binding = bindingInflater.invoke(layoutInflater)
-        return binding?.root
+        _binding = bindingInflater.invoke(layoutInflater)
+        return _binding?.root
     }
 
     override fun onPause() {
@@ -85,6 +86,16 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
      */
     protected open fun initObserver() {}
 
+    /**
+     * 监听一次性事件（在 initData 之后调用）
+     */
+    protected open fun initViewEvents() {}
+
+    /**
+     * 监听页面状态（在 initData 之后调用）
+     */
+    protected open fun initViewStates() {}
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,12 +105,14 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
         initData()
         initListener()
         initObserver()
+        initViewEvents()
+        initViewStates()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment holds no views once its view is destroyed.
-        binding = null
+        _binding = null
     }
 
     /**

@@ -27,8 +27,9 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
 
     private lateinit var loadingHelper: DialogController
     protected lateinit var mContext: Context
-    private var binding: VB? = null
-    protected val mBinding get() = binding!!
+    protected val appContext: Context get() = mContext
+    private var _binding: VB? = null
+    protected val binding get() = _binding!!
 
     /**
      * onViewCreated后，即可开始数据请求了。
@@ -65,8 +66,8 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = bindingInflater.invoke(inflater)
-        return binding?.root
+        _binding = bindingInflater.invoke(inflater)
+        return _binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,6 +79,8 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
         initObserver()
         initListener()
         initData()
+        initViewEvents()
+        initViewStates()
     }
 
     override fun onResume() {
@@ -124,9 +127,9 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Released so the view tree is not held past the view lifetime. mBinding throws until the
+        // Released so the view tree is not held past the view lifetime. binding throws until the
         // next onCreateView.
-        binding = null
+        _binding = null
         lazyLoadPending = null
     }
 
@@ -183,6 +186,16 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
      */
     protected open fun initData() { }
 
+    /**
+     * 监听一次性事件（在 initData 之后调用）
+     */
+    protected open fun initViewEvents() { }
+
+    /**
+     * 监听页面状态（在 initData 之后调用）
+     */
+    protected open fun initViewStates() { }
+
     /** ---------------------------------*/
     /** ----- 以下为权证判断 ---------------*/
     /** ---------------------------------*/
@@ -190,7 +203,7 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
      * 是否登录
      */
     protected fun isLoggedIn(): Boolean {
-        return UserCache.Companion.getUserLoginState2()
+        return UserCache.getUserLoginState2()
     }
 
     /**
@@ -207,7 +220,7 @@ abstract class BaseLazyFragment<VB : ViewBinding>(
      * 显示加载中
      */
     protected fun showLoading() {
-        loadingHelper.show2()
+        loadingHelper.show()
     }
 
     /**

@@ -104,7 +104,7 @@ private fun createInstallIntent(context: Context, path: String): Intent? {
         val file = File(path)
         val uri: Uri
         if (android.os.Build.VERSION.SDK_INT >= 24) {
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
             uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         } else {
             uri = Uri.fromFile(file)

@@ -42,13 +42,13 @@ fun normalizeUrl(url: String?): String {
 }
 
 /**
- * radius is converted with radiusPx. CenterCrop runs before RoundedCorners, so the corners are cut
+ * radius is in dp, converted with dpToPx. CenterCrop runs before RoundedCorners, so the corners are cut
  * from the cropped image.
  */
 fun ImageView.loadResource(context: Context, resid: Int, radius: Int) {
     if (radius > 0) {
         val requestOption =
-            RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCorners(context.radiusPx(radius))))
+            RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCorners(context.dpToPx(radius.toFloat()))))
         Glide.with(context)
             .load(resid)
             .transition(DrawableTransitionOptions.withCrossFade())
@@ -72,9 +72,9 @@ fun ImageView.loadUrl(
     if (radius > 0) {
 
         val transformation = if (noCenterCrop) {
-            MultiTransformation(RoundedCorners(context.radiusPx(radius)))
+            MultiTransformation(RoundedCorners(context.dpToPx(radius.toFloat())))
         } else {
-            MultiTransformation(CenterCrop(), RoundedCorners(context.radiusPx(radius)))
+            MultiTransformation(CenterCrop(), RoundedCorners(context.dpToPx(radius.toFloat())))
         }
         val requestOptions = RequestOptions().transform(transformation)
 

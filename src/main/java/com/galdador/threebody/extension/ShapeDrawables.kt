@@ -10,11 +10,11 @@ import com.galdador.threebody.R
  */
 
 fun Context.createGrayDrawable(radius: Int = R.dimen.dp13): Drawable {
-    // radius is a dimension resource id passed to dimenOf, not a pixel value.
+    // radius is a dimension resource id passed to getDimensionValue, not a pixel value.
     return DrawableCreator.Builder()
         .setShape(DrawableCreator.Shape.Rectangle)
-        .setCornersRadius(dimenOf(radius))
-        .setSolidColor(colorOf( R.color.color_f1f1f1))
+        .setCornersRadius(getDimensionValue(radius))
+        .setSolidColor(getColorCompat( R.color.color_f1f1f1))
         .setGradientAngle(0)
         .build()
 }
@@ -22,8 +22,8 @@ fun Context.createGrayDrawable(radius: Int = R.dimen.dp13): Drawable {
 fun Context.createOrangeDrawable(radius: Int = R.dimen.dp13): Drawable {
     return DrawableCreator.Builder()
         .setShape(DrawableCreator.Shape.Rectangle)
-        .setCornersRadius(dimenOf(radius))
-        .setSolidColor(colorOf( R.color.color_ffa132))
+        .setCornersRadius(getDimensionValue(radius))
+        .setSolidColor(getColorCompat( R.color.color_ffa132))
         .setGradientAngle(0)
         .build()
 }
@@ -34,8 +34,8 @@ fun Context.createOrangeDrawable(radius: Int = R.dimen.dp13): Drawable {
 fun Context.createBlueDrawable(radius: Int = R.dimen.dp24): Drawable {
     return DrawableCreator.Builder()
         .setShape(DrawableCreator.Shape.Rectangle)
-        .setCornersRadius(dimenOf(radius))
-        .setSolidColor(colorOf( R.color.color_3c9cff))
+        .setCornersRadius(getDimensionValue(radius))
+        .setSolidColor(getColorCompat( R.color.color_3c9cff))
         .setGradientAngle(0)
         .build()
 }
@@ -46,7 +46,7 @@ fun Context.createBlueDrawable(radius: Int = R.dimen.dp24): Drawable {
 fun Context.createLightBlueDrawable(radius: Int = R.dimen.dp24): Drawable {
     return DrawableCreator.Builder()
         .setShape(DrawableCreator.Shape.Rectangle)
-        .setCornersRadius(dimenOf(radius))
-        .setSolidColor(colorOf( R.color.color_b5d9ff))
+        .setCornersRadius(getDimensionValue(radius))
+        .setSolidColor(getColorCompat( R.color.color_b5d9ff))
         .build()
 }

@@ -14,9 +14,7 @@ class LiveEvents<T> : MutableLiveData<List<T>>() {
     override fun setValue(value: List<T>?) {
         // Every registered wrapper buffers the value before dispatch, even a null value.
         observers.forEach { it.addValue(value) }
-        // The stored value is passed back unchanged, so the call only re-dispatches and never
-        // replaces the value.
-        super.setValue(this.value)
+        super.setValue(value)
     }
 
     @MainThread
@@ -24,15 +22,17 @@ class LiveEvents<T> : MutableLiveData<List<T>>() {
         // Registering the same observer instance a second time, even with another owner, is
         // ignored.
         if (observers.find { it.observer === observer } != null) return
-        observers.add(LiveEventObserver(observer))
-        super.observe(owner, observer)
+        val wrapper = LiveEventObserver(observer)
+        observers.add(wrapper)
+        super.observe(owner, wrapper)
     }
 
     @MainThread
     override fun observeForever(observer: Observer<in List<T>>) {
         if (observers.find { it.observer === observer } != null) return
-        observers.add(LiveEventObserver(observer))
-        super.observeForever(observer)
+        val wrapper = LiveEventObserver(observer)
+        observers.add(wrapper)
+        super.observeForever(wrapper)
     }
 
     @MainThread
@@ -47,9 +47,10 @@ class LiveEvents<T> : MutableLiveData<List<T>>() {
             else -> {
                 val iterator = observers.iterator()
                 while (iterator.hasNext()) {
-                    if (iterator.next().observer == observer) {
+                    val wrapper = iterator.next()
+                    if (wrapper.observer == observer) {
                         iterator.remove()
-                        super.removeObserver(observer)
+                        super.removeObserver(wrapper)
                         break
                     }
                 }

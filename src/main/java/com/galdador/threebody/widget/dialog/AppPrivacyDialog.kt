@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseDialogFragment
 import com.galdador.threebody.databinding.DialogAppPrivacyBinding
-import com.galdador.threebody.extension.titleOf
+import com.galdador.threebody.extension.getFormattedString
 import com.galdador.threebody.ui.web.WebViewActivity
 import com.galdador.threebody.widget.AutoLinkStyleTextView
 import device.probe.ActivityExitHelper
@@ -32,26 +32,26 @@ class AppPrivacyDialog : BaseDialogFragment<DialogAppPrivacyBinding>(DialogAppPr
     }
 
     override fun initView() {
-        binding.privacyText.setOnClickCallBack(object : AutoLinkStyleTextView.ClickCallback {
+        binding.astPrivacy.setOnClickCallBack(object : AutoLinkStyleTextView.ClickCallback {
             override fun onClick(index: Int) {
                 when (index) {
                     0 -> {
                         WebViewActivity.start(
-                            appContext, appContext.titleOf(R.string.platform_server_protocol)
+                            appContext, appContext.getFormattedString(R.string.platform_server_protocol)
                         )
                     }
 
                     1 -> {
                         WebViewActivity.start(
-                            appContext, appContext.titleOf(R.string.user_privacy_protocol)
+                            appContext, appContext.getFormattedString(R.string.user_privacy_protocol)
                         )
                     }
                 }
             }
 
         })
-        binding.privacyDeclineButton.setOnClickListener(this::onExitClicked)
-        binding.privacyAgreeButton.setOnClickListener(this::onConfirmClicked)
+        binding.tvPrivacyN.setOnClickListener(this::onExitClicked)
+        binding.tvPrivacyY.setOnClickListener(this::onConfirmClicked)
     }
 
     override fun loadData() {

@@ -11,7 +11,6 @@ import com.galdador.threebody.databinding.DialogAppUpdateBinding
 import com.galdador.threebody.extension.clickWithTrigger
 import com.galdador.threebody.extension.orDefault
 import com.galdador.threebody.extension.showToast
-import com.galdador.threebody.extension.versionOrDefault
 import com.galdador.threebody.network.io.DownLoadScope
 import com.galdador.threebody.vo.AppVersionVO
 
@@ -84,7 +83,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>(DialogAppUpda
     }
 
     override fun initView() {
-        binding.versionText.text = "v${appVersion?.version_name.versionOrDefault()}"
+        binding.versionText.text = "v${appVersion?.version_name.orDefault()}"
         binding.descText.text = appVersion?.version_info.orDefault("暂无更新信息")
         if (appVersion?.ismust == true) {
             binding.closeText.visibility = View.GONE

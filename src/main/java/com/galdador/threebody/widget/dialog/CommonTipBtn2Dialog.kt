@@ -39,16 +39,16 @@ open class CommonTipBtn2Dialog : BaseDialogFragment<DialogCommonTipBtn2Binding>(
             // has no visible effect.
             if (hideLeftButton) {
                 binding.btnLeft.visibility = View.GONE
-                setMargins(binding.btnRight, appContext, R.dimen.dp20,0,R.dimen.dp20,0)
+                binding.btnRight.setMargins(appContext, R.dimen.dp20,0,R.dimen.dp20,0)
             }
 
             if (hideRightButton) {
                 binding.btnRight.visibility = View.GONE
-                setMargins(binding.btnLeft, appContext, R.dimen.dp20,0,R.dimen.dp20,0)
+                binding.btnLeft.setMargins(appContext, R.dimen.dp20,0,R.dimen.dp20,0)
             }
         } else {
             //  给右边按钮留间距
-            setMargins(binding.btnRight, appContext, R.dimen.dp15, 0, 0, 0)
+            binding.btnRight.setMargins(appContext, R.dimen.dp15, 0, 0, 0)
         }
 
         if (hideCloseIcon) {

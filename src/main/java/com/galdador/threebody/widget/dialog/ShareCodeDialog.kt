@@ -11,11 +11,12 @@ import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseDialogFragment
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.DialogShareCodeBinding
-import com.galdador.threebody.extension.ShapeDrawables
 import com.galdador.threebody.extension.argBoolean
+import com.galdador.threebody.extension.createGrayDrawable
+import com.galdador.threebody.extension.createOrangeDrawable
 import com.galdador.threebody.extension.getColorCompat
 import com.galdador.threebody.extension.showToast
-import com.galdador.threebody.extension.mvi.observeEvent
+import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.ui.point.viewmodel.DialogEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewModel
@@ -42,7 +43,7 @@ class ShareCodeDialog: BaseDialogFragment<DialogShareCodeBinding>(DialogShareCod
             binding.titleText.text = "查看邀请码"
             binding.etValue.isFocusable = false
             // View mode shows invitationCode2 as text and blocks focus so it cannot be edited.
-            binding.etValue.setText(UserCache.instance.invitationCode2.toString())
+            binding.etValue.setText(UserCache.getInvitationCode2().toString())
         }
     }
 
@@ -61,7 +62,7 @@ class ShareCodeDialog: BaseDialogFragment<DialogShareCodeBinding>(DialogShareCod
 
         // Toasts report the outcome of the submitted code. Loading events are received but
         // ignored.
-        viewModel.events.observeEvent(this) { event ->
+        viewModel.events.observeEvents(this) { event ->
             when (event) {
                 is DialogEvent.ShowToast -> showToast(event.message)
                 is DialogEvent.ShowLoadingDialog -> Unit
@@ -91,13 +92,13 @@ class ShareCodeDialog: BaseDialogFragment<DialogShareCodeBinding>(DialogShareCod
         if (enabled) {
             binding.enterText.apply {
                 isEnabled = true
-                background = ShapeDrawables.createOrangeDrawable(appContext)
+                background = appContext.createOrangeDrawable()
                 setTextColor(appContext.getColorCompat(R.color.white))
             }
         } else {
             binding.enterText.apply {
                 isEnabled = false
-                background = ShapeDrawables.createGrayDrawable(appContext)
+                background = appContext.createGrayDrawable()
                 setTextColor(appContext.getColorCompat(R.color.white))
             }
         }

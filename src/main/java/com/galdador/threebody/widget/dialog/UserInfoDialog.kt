@@ -10,11 +10,12 @@ import androidx.fragment.app.viewModels
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseDialogFragment
 import com.galdador.threebody.databinding.DialogUserinfoBinding
-import com.galdador.threebody.extension.ShapeDrawables
 import com.galdador.threebody.extension.argInt
 import com.galdador.threebody.extension.argString
-import com.galdador.threebody.extension.colorOf
-import com.galdador.threebody.extension.mvi.observe
+import com.galdador.threebody.extension.createGrayDrawable
+import com.galdador.threebody.extension.createOrangeDrawable
+import com.galdador.threebody.extension.getColorCompat
+import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.mine.viewmodel.UserInfoAction
 import com.galdador.threebody.ui.mine.viewmodel.UserInfoUiEvent
@@ -73,7 +74,7 @@ class UserInfoDialog : BaseDialogFragment<DialogUserinfoBinding>(DialogUserinfoB
         // 监听：取消弹窗
         binding.cancelText.setOnClickListener { onCancelClick(it) }
         // 监听：ViewModel事件
-        observe(viewModel.eventFlow, this) {
+        viewModel.eventFlow.observeEvents(this) {
             // Loading events are ignored here; only toast and dismiss events affect this dialog.
             when (it) {
                 is UserInfoUiEvent.ShowToast -> {
@@ -111,12 +112,12 @@ class UserInfoDialog : BaseDialogFragment<DialogUserinfoBinding>(DialogUserinfoB
         // either way.
         if (isEnable) {
             binding.enterText.isEnabled = true
-            binding.enterText.background = ShapeDrawables.createOrangeDrawable(appContext)
-            binding.enterText.setTextColor(colorOf(appContext, R.color.white))
+            binding.enterText.background = appContext.createOrangeDrawable()
+            binding.enterText.setTextColor(appContext.getColorCompat(R.color.white))
         } else {
             binding.enterText.isEnabled = false
-            binding.enterText.background = ShapeDrawables.createGrayDrawable(appContext)
-            binding.enterText.setTextColor(colorOf(appContext, R.color.white))
+            binding.enterText.background = appContext.createGrayDrawable()
+            binding.enterText.setTextColor(appContext.getColorCompat(R.color.white))
         }
     }
 
