@@ -1,8 +1,8 @@
 package com.galdador.threebody.network
 
 /**
- * Success is the only case; its result is untyped and may be null.
+ * Success is the only case; its result has the type of the data it carries.
  */
-sealed class ApiResult {
-    data class Success(val result: Any?) : ApiResult()
+sealed class ApiResult<out T> {
+    data class Success<out T>(val result: T) : ApiResult<T>()
 }

@@ -41,7 +41,7 @@ class RetrofitDownloadManager private constructor() {
 
         // No converters are registered, so only ResponseBody and Call return types work.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(RetrofitHttpManager.baseUrl())
             .client(client)
             .build()
     }

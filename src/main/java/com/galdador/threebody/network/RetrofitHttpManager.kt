@@ -26,6 +26,11 @@ class RetrofitHttpManager private constructor() {
             RetrofitHttpManager()
         }
 
+        /** System property naming the server both Retrofit instances talk to. */
+        const val BASE_URL_PROPERTY = "threebody.baseUrl"
+
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, "https://api.example")
+
         private fun verifyHostname(hostname: String, session: SSLSession): Boolean {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
@@ -51,7 +56,7 @@ class RetrofitHttpManager private constructor() {
         // Order matters: scalars first handles String and primitive bodies as plain text. Gson
         // accepts any type, so it must stay last.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(baseUrl())
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -64,7 +64,7 @@ class DownLoadScope(
 
         try {
             withContext(Dispatchers.Main) {
-                config.onPrepare?.invoke(this@DownLoadScope)
+                config.onPrepare?.invoke()
             }
             //抽取文件名
             val indexOf = url.lastIndexOf('/')
@@ -74,7 +74,7 @@ class DownLoadScope(
                 filePath = dest + url.substring(indexOf)
             }
             // If the url has no '/', filePath is never assigned and reading it throws, so the
-            // catch below reports onError.
+            // catch below reports onFailure.
             if (TextUtils.isEmpty(filePath)) return
 
             file = File(filePath)
@@ -82,9 +82,9 @@ class DownLoadScope(
                 file.parentFile.mkdirs()
             }
             withContext(Dispatchers.Main) {
-                config.onStart?.invoke(this@DownLoadScope)
+                config.onStart?.invoke()
             }
-            call = ApiService.getInstance().downloadFile(url)
+            call = ApiService.downloadService.downloadFile(url)
             // execute() blocks, so this must run off the main thread, as start() does with
             // Dispatchers.IO.
             val response = call?.execute()
@@ -95,7 +95,7 @@ class DownLoadScope(
             // and completion are measured against it.
             if (body == null || fileSize == null || fileSize < 0) {
                 withContext(Dispatchers.Main) {
-                    config.onError?.invoke(this@DownLoadScope)
+                    config.onFailure?.invoke(null)
                 }
                 return
             }
@@ -105,7 +105,7 @@ class DownLoadScope(
             // the request has already been sent by now.
             if (file1.exists() && file1.length() == fileSize) {
                 withContext(Dispatchers.Main) {
-                    config.onComplete?.invoke(this@DownLoadScope)
+                    config.onSuccess?.invoke(filePath)
                 }
                 return
             }
@@ -122,22 +122,22 @@ class DownLoadScope(
             while (inputStream.read(buffer).also { len = it } != -1) {
                 outputStream.write(buffer, 0, len)
                 total += len
-                withContext(Dispatchers.Main) {
-                    config.onProgress?.invoke(this@DownLoadScope, total, fileSize)
-                }
                 // For example, 1024 of 2048 bytes gives 50.
                 progress = (total * 100 / fileSize).toInt()
-                // onComplete fires inside the loop, before finally closes the streams.
+                withContext(Dispatchers.Main) {
+                    config.onProgress?.invoke(progress)
+                }
+                // onSuccess fires inside the loop, before finally closes the streams.
                 if (progress == 100 && total == fileSize) {
                     withContext(Dispatchers.Main) {
-                        config.onComplete?.invoke(this@DownLoadScope)
+                        config.onSuccess?.invoke(filePath)
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             withContext(Dispatchers.Main) {
-                config.onError?.invoke(this@DownLoadScope)
+                config.onFailure?.invoke(e)
             }
             // 发生异常了，说明下载失败了，删掉这个下载的
             file?.delete()

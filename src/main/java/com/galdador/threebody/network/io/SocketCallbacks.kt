@@ -2,9 +2,11 @@ package com.galdador.threebody.network.io
 
 /**
  * Holds one optional handler per event. Each setter replaces any earlier handler, and an event
- * that was never set stays null.
+ * that was never set stays null. DownLoadScope calls them in the order onPrepare, onStart,
+ * onProgress (the percent), then onSuccess (the saved file's path) or onFailure (the error, null
+ * when the answer had no usable body).
  */
-internal class SocketCallbacks {
+class SocketCallbacks {
     var onStart: (() -> Unit)? = null
         private set
     var onProgress: ((Any?) -> Unit)? = null
@@ -13,7 +15,7 @@ internal class SocketCallbacks {
         private set
     var onFailure: ((Any?) -> Unit)? = null
         private set
-    var onStop: (() -> Unit)? = null
+    var onPrepare: (() -> Unit)? = null
         private set
 
     fun onStart(block: () -> Unit) {
@@ -32,7 +34,7 @@ internal class SocketCallbacks {
         onProgress = block
     }
 
-    fun onStop(block: () -> Unit) {
-        onStop = block
+    fun onPrepare(block: () -> Unit) {
+        onPrepare = block
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on the data of successful responses; fails the flow with the server message otherwise.
 class PromptTypeSuccessCollector(
-    private val downstream: FlowCollector<Success>
+    private val downstream: FlowCollector<Success<HomePromptTypeVO>>
 ) : FlowCollector<ApiResponse<HomePromptTypeVO>> {
     override suspend fun emit(value: ApiResponse<HomePromptTypeVO>) {
         if (!value.isSuccess) {

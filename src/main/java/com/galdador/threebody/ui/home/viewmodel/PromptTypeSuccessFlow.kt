@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PromptTypeSuccessFlow(
     private val source: Flow<ApiResponse<HomePromptTypeVO>>
-) : Flow<Success> {
+) : Flow<Success<HomePromptTypeVO>> {
     /**
      * Each collect re-collects the source through a fresh wrapper, so failures surface per
      * collection.
      */
-    override suspend fun collect(collector: FlowCollector<Success>) {
+    override suspend fun collect(collector: FlowCollector<Success<HomePromptTypeVO>>) {
         source.collect(PromptTypeSuccessCollector(collector))
     }
 }
