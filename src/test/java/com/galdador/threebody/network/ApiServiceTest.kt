@@ -1,0 +1,78 @@
+package com.galdador.threebody.network
+
+import android.app.Application
+import android.os.Looper
+import com.galdador.threebody.cache.UserCache
+import com.galdador.threebody.context.ContextProvider
+import com.galdador.threebody.network.io.DownLoadScope
+import com.galdador.threebody.stubserver.StubServer
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+// A plain Application: these tests need only the context and MMKV, set up below.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApiServiceTest {
+    private val server = StubServer.shared
+    private val api = ApiService.service
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        ContextProvider.init(app)
+        MMKV.initialize(app, File(app.filesDir, "mmkv").path, MMKVLogLevel.LevelNone)
+    }
+
+    @Test
+    fun loginWithPrintedCodeGivesTokenThatLaterCallsCarry() = runBlocking {
+        val phone = "13800000001"
+        api.sendSmsCode(hashMapOf("phone" to phone))
+        val login = api.login(hashMapOf("phone" to phone, "smscode" to server.lastCode(phone)!!))
+        UserCache.userToken = login.data!!.token
+
+        val info = api.getUserInfo()
+
+        assertEquals(0, info.status)
+        assertEquals(login.data!!.userInfo!!.userId, info.data!!.userId)
+    }
+
+    @Test
+    fun callWithoutTokenGetsStatusMinusOne() = runBlocking {
+        UserCache.userToken = ""
+
+        assertEquals(-1, api.getScoreCount().status)
+    }
+
+    @Test
+    fun downloadReportsPrepareStartPercentAndSavedPath() {
+        val url = runBlocking { api.checkAppVersion("10000") }.data!!.url!!
+        val events = mutableListOf<String>()
+        DownLoadScope(url) {
+            onPrepare { events += "prepare" }
+            onStart { events += "start" }
+            onProgress { events += "progress $it" }
+            onSuccess { events += "success $it" }
+            onFailure { events += "failure $it" }
+        }.start()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.none { it.startsWith("success") || it.startsWith("failure") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val saved = File(ContextProvider.context.filesDir, "download/" + url.substringAfterLast('/'))
+        assertEquals(listOf("prepare", "start", "progress 100", "success ${saved.path}"), events)
+        assertEquals(true, saved.length() > 0)
+    }
+}
