@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import titlebar.PromptDialogAction
 import com.galdador.threebody.R
-import com.galdador.threebody.extension.getColor
+import com.galdador.threebody.extension.getColorCompat
 
 /**
  * Uses one colour resource for the title, subtitle and icons, and draws no shadow.
@@ -14,15 +14,15 @@ import com.galdador.threebody.extension.getColor
 class DarkToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
     override fun getTitleColor(): Int {
-        return getColor(context, R.color.color_333333)
+        return context.getColorCompat(R.color.color_333333)
     }
 
     override fun getSubtitleColor(): Int {
-        return getColor(context, R.color.color_333333)
+        return context.getColorCompat(R.color.color_333333)
     }
 
     override fun getIconColor(): Int {
-        return getColor(context, R.color.color_333333)
+        return context.getColorCompat(R.color.color_333333)
     }
 
     override fun isCentered(): Boolean {
@@ -30,7 +30,7 @@ class DarkToolbarStyle(context: Context) : BaseToolbarStyle(context) {
     }
 
     override fun getBackground(): Drawable {
-        return ColorDrawable(getColor(context, R.color.white))
+        return ColorDrawable(context.getColorCompat(R.color.white))
     }
 
 
@@ -38,7 +38,7 @@ class DarkToolbarStyle(context: Context) : BaseToolbarStyle(context) {
      * Divider colour resource is the same one DefaultToolbarStyle uses.
      */
     override fun getDivider(): Drawable {
-        return ColorDrawable(getColor(context, R.color.color_eeeeee))
+        return ColorDrawable(context.getColorCompat(R.color.color_eeeeee))
     }
 
     override fun hasShadow(): Boolean {

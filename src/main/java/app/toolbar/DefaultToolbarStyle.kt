@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import titlebar.PromptDialogAction
 import com.galdador.threebody.R
-import com.galdador.threebody.extension.getColor
+import com.galdador.threebody.extension.getColorCompat
 
 /**
  * Open so SelectableToolbarStyle can replace only the state background. It has a transparent
@@ -15,7 +15,7 @@ import com.galdador.threebody.extension.getColor
 open class DefaultToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
     override fun getTitleColor(): Int {
-        return getColor(context, R.color.white)
+        return context.getColorCompat(R.color.white)
     }
 
     /**
@@ -26,11 +26,11 @@ open class DefaultToolbarStyle(context: Context) : BaseToolbarStyle(context) {
     }
 
     override fun getSubtitleColor(): Int {
-        return getColor(context, R.color.white)
+        return context.getColorCompat(R.color.white)
     }
 
     override fun getIconColor(): Int {
-        return getColor(context, R.color.white)
+        return context.getColorCompat(R.color.white)
     }
 
     override fun isCentered(): Boolean {
@@ -43,7 +43,7 @@ open class DefaultToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
 
     override fun getDivider(): Drawable {
-        return ColorDrawable(getColor(context, R.color.color_eeeeee))
+        return ColorDrawable(context.getColorCompat(R.color.color_eeeeee))
     }
 
     override fun hasShadow(): Boolean {

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import titlebar.PromptDialogAction
 import com.galdador.threebody.R
-import com.galdador.threebody.extension.getColor
+import com.galdador.threebody.extension.getColorCompat
 
 /**
  * Unlike the dark and default styles, this style asks for a shadow.
@@ -14,15 +14,15 @@ import com.galdador.threebody.extension.getColor
 class LightToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
     override fun getTitleColor(): Int {
-        return getColor(context, R.color.white)
+        return context.getColorCompat(R.color.white)
     }
 
     override fun getSubtitleColor(): Int {
-        return getColor(context, R.color.white)
+        return context.getColorCompat(R.color.white)
     }
 
     override fun getIconColor(): Int {
-        return getColor(context, R.color.white)
+        return context.getColorCompat(R.color.white)
     }
 
     override fun isCentered(): Boolean {
@@ -35,7 +35,7 @@ class LightToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
 
     override fun getDivider(): Drawable {
-        return ColorDrawable(getColor(context, R.color.white))
+        return ColorDrawable(context.getColorCompat(R.color.white))
     }
 
     override fun hasShadow(): Boolean {

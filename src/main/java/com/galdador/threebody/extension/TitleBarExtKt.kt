@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galdador.threebody.R
 import com.galdador.threebody.context.ContextProvider
+import com.galdador.threebody.widget.titlebar.TitleBar
 import device.probe.NotchDetector
 import logging.Logger
 
@@ -50,10 +51,10 @@ fun Context.dpToPx(dp: Float): Int {
 fun getStatusBarHeight(): Int {
     var statusBarHeight = 0
     // Reads the system status bar dimen by name and returns 0 when the lookup finds no resource.
-    val resourceId = ContextProvider.getAppContext().resources
+    val resourceId = ContextProvider.context.resources
         .getIdentifier("status_bar_height", "dimen", "android")
     if (resourceId > 0) {
-        statusBarHeight = ContextProvider.getAppContext().resources.getDimensionPixelSize(resourceId)
+        statusBarHeight = ContextProvider.context.resources.getDimensionPixelSize(resourceId)
     }
     return statusBarHeight
 }
@@ -121,7 +122,7 @@ fun ViewGroup.setTranslucentStatusBarTopMargin(
         var statusBarHeight = getStatusBarHeight()
         if (NotchDetector.hasNotch(context)) {
             //设置需要避让刘海屏
-            statusBarHeight *= NotchDetector.getNotchScale(context).toInt()
+            statusBarHeight = (statusBarHeight * NotchDetector.getNotchScale(context)).toInt()
         }
         val layoutParams = this.layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -162,11 +163,18 @@ fun ViewGroup.translucentStatusBarTopPadding(context: Context, topDistance: Int 
     }
 }
 
+/**
+ * 标题栏避让状态栏（基类页面隐藏了状态栏）
+ */
+fun TitleBar.setupTitleBar(context: Context) {
+    translucentStatusBarTopPadding(context)
+}
+
 private fun applyStatusBarPadding(context: Context, vg: ViewGroup, topDistance: Int) {
     var statusBarHeight = getStatusBarHeight()
     if (NotchDetector.hasNotch(context)) {
         //设置需要避让刘海屏
-        statusBarHeight *= NotchDetector.getNotchScale(context).toInt()
+        statusBarHeight = (statusBarHeight * NotchDetector.getNotchScale(context)).toInt()
     }
     val layoutParams = vg.layoutParams
     // The height grows by the status bar height only, not by topDistance, so repeated calls keep
