@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.galdador.threebody.R
-import com.galdador.threebody.extension.getDimenPx
+import com.galdador.threebody.extension.getDimensionPixelOffset2
 
 /**
  * Starts invisible (alpha 0); the first pull callback makes it visible. Hidden again on cancel or
  * stop.
  */
 class CommonRefreshView(context: Context) : LottieAnimationView(context),
-    QMUIPullRefreshLayout.b {
+    QMUIPullRefreshLayout.IRefreshView {
 
     init {
 
@@ -21,7 +21,7 @@ class CommonRefreshView(context: Context) : LottieAnimationView(context),
         setAnimation("common_pull.json")
 
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            val size = context.getDimenPx(R.dimen.dp65)
+            val size = context.getDimensionPixelOffset2(R.dimen.dp65)
             height = size
             width = size
         }
@@ -32,9 +32,9 @@ class CommonRefreshView(context: Context) : LottieAnimationView(context),
      * Pulling maps to the first 40% of the animation. Example: offset 50, total 100 gives 0.2;
      * adding overPull 25 gives 0.3.
      */
-    override fun a(offset: Int, total: Int, overPull: Int) {
+    override fun onPull(offset: Int, total: Int, overPull: Int) {
         alpha = 1f
-        if (q()) {
+        if (isAnimating) {
             return
         }
         repeatCount = 1
@@ -46,21 +46,21 @@ class CommonRefreshView(context: Context) : LottieAnimationView(context),
             }
     }
 
-    override fun b() {
+    override fun doRefresh() {
         alpha = 1f
         repeatCount = LottieDrawable.INFINITE
         progress = progress
-        v()
+        playAnimation()
     }
 
     override fun onCancel() {
         alpha = 0f
-        j()
+        cancelAnimation()
     }
 
     override fun stop() {
         alpha = 0f
-        j()
+        cancelAnimation()
     }
 
 }
