@@ -101,6 +101,13 @@ fun ViewPager2.increaseTouchSlop() {
     }
 }
 
+/**
+ * ViewPager2 of the home tabs: a larger touch slop so vertical scrolls inside pages win.
+ */
+fun ViewPager2.setupViewPager() {
+    increaseTouchSlop()
+}
+
 fun Context.getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
     return this.resources.getString(resId, *formatArgs)
 }

@@ -1,11 +1,16 @@
 package com.galdador.threebody.widget
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import app.toolbar.DarkToolbarStyle
 import app.toolbar.DefaultToolbarStyle
 import com.galdador.threebody.R
+import com.galdador.threebody.context.ContextProvider
+import com.galdador.threebody.extension.getStatusBarHeight
+import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.widget.titlebar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +64,23 @@ class TitleBarTest {
         assertEquals(0xFFFF0000.toInt(), bar.titleView.currentTextColor)
         assertEquals(null, bar.leftView.compoundDrawablesRelative[0])
         assertEquals(View.VISIBLE, bar.lineView.visibility)
+    }
+
+    @Test
+    fun setupTitleBarPadsBelowTheStatusBarScaledOnNotchedScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        ContextProvider.init(app)
+        // an OPPO notch: the status bar height is scaled by 1.3
+        shadowOf(app.packageManager).setSystemFeature("com.oppo.feature.screen.heteromorphism", true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val bar = TitleBar(activity)
+        activity.setContentView(bar)
+
+        bar.setupTitleBar(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(getStatusBarHeight() > 0)
+        assertEquals((getStatusBarHeight() * 1.3f).toInt(), bar.paddingTop)
     }
 }

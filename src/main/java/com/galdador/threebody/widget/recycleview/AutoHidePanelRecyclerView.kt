@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.JvmOverloads
-import x0.b
+import com.effective.android.panel.PanelSwitchHelper
 
 /**
  * A null context throws here.
@@ -18,7 +18,7 @@ class AutoHidePanelRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context!!, attrs, defStyle) {
 
     @JvmField
-    var panelSwitchHelper : b? = null
+    var panelSwitchHelper : PanelSwitchHelper? = null
 
     init {
         layoutManager = LinearLayoutManager(context)
@@ -32,13 +32,13 @@ class AutoHidePanelRecyclerView @JvmOverloads constructor(
             MotionEvent.ACTION_CANCEL -> {
             }
             else -> {
-                panelSwitchHelper?.a()
+                panelSwitchHelper?.resetState()
             }
         }
         return super.onTouchEvent(e)
     }
 
-    fun setPanelSwitchHelper(helper: b) {
+    fun setPanelSwitchHelper(helper: PanelSwitchHelper) {
         this.panelSwitchHelper = helper
     }
 }
