@@ -9,7 +9,7 @@ import com.galdador.threebody.startup.BackgroundThreadLaunchJob
 import com.galdador.threebody.startup.BackgroundThreadPrivacyJob
 import com.galdador.threebody.startup.MainThreadLaunchJob
 import com.galdador.threebody.startup.MainThreadPrivacyJob
-import config.StartupConfig
+import com.rousetime.android_startup.model.StartupConfig
 
 /**
  * Startup jobs run only when the current process name equals the package name, so secondary

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Process
 import android.text.TextUtils
 import androidx.multidex.MultiDex
+import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.context.ProcessRestartx
 import com.galdador.threebody.dao.AppDataBase
 import app.startup.StartupLauncher
@@ -80,17 +81,18 @@ abstract class BaseApplication : Application() {
         killStaleProcess(base, processName, processes)
 
         // processName may be empty here.
-        StartupLauncher.prepareProcess(base, StartupLauncher.isPrivacyAgreed(base), processName)
+        StartupLauncher.prepareProcess(base, StartupLauncher.isPrivacyAgreed(base), processName.orEmpty())
     }
 
     override fun onCreate() {
         super.onCreate()
+        ContextProvider.init(this)
 
         // Skip in isolated restart process
         if (ProcessRestartx.isRestartProcess(this)) return
 
         // 初始化数据库
-        AppDataBase.initialize(this)
+        AppDataBase.init(this)
 
         // The database is initialized before startup tasks run.
         val isPrivacy = StartupLauncher.isPrivacyAgreed(this)

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.SearchHistoryDao
 
 @Database(
     entities = [SearchHistoryDaoVO::class],
@@ -13,7 +12,7 @@ import dao.SearchHistoryDao
 )
 abstract class AppDataBase : RoomDatabase() {
 
-    abstract fun getSearchHistoryDao(): SearchHistoryDao?
+    abstract fun getSearchHistoryDao(): SearchHistoryDao
 
     companion object {
         private var instance: AppDataBase? = null

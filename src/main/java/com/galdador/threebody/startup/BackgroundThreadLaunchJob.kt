@@ -2,13 +2,13 @@ package com.galdador.threebody.startup
 
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
-import logger.LogFormat
-import logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
+import com.orhanobut.logger.Logger
 
 class BackgroundThreadLaunchJob(private val privacyAgreed: Boolean) : AndroidStartup<Boolean>() {
 
     private fun initLogger() {
-        val inItConfig = LogFormat.newBuilder().showThreadInfo(false)
+        val inItConfig = PrettyFormatStrategy.newBuilder().showThreadInfo(false)
             .methodCount(0).methodOffset(3).tag("threebody").build()
         // LogFilter rejects every level, so this adapter produces no output.
         Logger.addLogAdapter(LogFilter(inItConfig))

@@ -7,7 +7,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.qq.e.comm.managers.GDTAdSdk
 import com.galdador.threebody.R
-import com.galdador.threebody.extension.getResString
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
@@ -27,7 +26,7 @@ object AdManagerHolder {
         val localConfig = JSONObject(readAsset(context, "site_config_5439204"))
         return TTAdConfig.Builder()
             .appId("YOUR_CSJ_APP_ID")
-            .appName(context.getResString(R.string.app_name))
+            .appName(context.getString(R.string.app_name))
             .debug(false)
             .allowShowNotify(true)
             .supportMultiProcess(true)
