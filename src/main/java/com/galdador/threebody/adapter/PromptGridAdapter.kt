@@ -26,7 +26,7 @@ class PromptGridAdapter : BaseQuickAdapter<PromptVo, PromptGridAdapter.VH>() {
         item?.let {
             holder.binding.run {
                 promptText.text = item.title
-                ivPromptList.loadUrl(context, item.imageUrl)
+                promptImage.loadUrl(context, item.imageUrl)
             }
         }
     }

@@ -33,7 +33,7 @@ class TopBannerAdapter : BannerAdapter<BannerVO, TopBannerAdapter.BannerVH>(empt
 
     override fun onBindView(holder: BannerVH, data: BannerVO, position: Int, size: Int) {
         // Glide is bound to the ContextProvider context rather than to the item view.
-        Glide.with(ContextProvider.getContext()).load(data.imgUrl).into(holder.imageView);
+        Glide.with(ContextProvider.context).load(data.imgUrl).into(holder.imageView);
 
     }
 

@@ -51,10 +51,10 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import interceptor.PermissionInterceptor
 import log.Logger
-import navigation.NavigatorAdapter
-import navigation.PagerIndicator
-import navigation.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import options.ScanningOptions
 import permission.PermissionCallback
 
@@ -69,7 +69,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
     private lateinit var pagerAdapter: ViewPager2FragmentAdapter
 
     /* viewpager的indicator导航适配器 */
-    private lateinit var navigatorAdapter: NavigatorAdapter
+    private lateinit var navigatorAdapter: CommonNavigatorAdapter
 
     override fun initObserver() {
         // The banner adapter must exist before the first layout of topBanners, where it is
@@ -371,12 +371,12 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
     /**
      * 推规资讯TabLayout indicator
      */
-    private inner class TabAdapter(private val types: List<PromptTypeVO>) : NavigatorAdapter() {
+    private inner class TabAdapter(private val types: List<PromptTypeVO>) : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return types.size
         }
 
-        override fun getIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = GradientLineIndicator(
                 context = context,
                 startColor = context.getColorRes(R.color.color_7fbeff),
@@ -390,7 +390,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             return indicator
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleView = ScaleClipTitleView(appContext)
 
             val type = types[index]
