@@ -17,17 +17,17 @@ import com.galdador.threebody.R
 import com.galdador.threebody.adapter.TopBannerAdapter
 import com.galdador.threebody.base.BaseFragment
 import com.galdador.threebody.databinding.FragmentHomeBinding
-import com.galdador.threebody.extension.getColorRes
-import com.galdador.threebody.extension.getDimenFloat
-import com.galdador.threebody.extension.getDimenPx
+import com.galdador.threebody.extension.getColorCompat
+import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionValue
 import com.galdador.threebody.extension.installApk
 import com.galdador.threebody.extension.setupPullRefresh
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.setupViewPager
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.extension.toIntOrDefault
-import com.galdador.threebody.extension.mvi.collectEvents
-import com.galdador.threebody.extension.mvi.collectState
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.scanning.ScanningManager
 import com.galdador.threebody.scanning.interfaces.ScanResultListener
 import com.galdador.threebody.ui.home.viewmodel.HomeIntent
@@ -50,7 +50,7 @@ import com.galdador.threebody.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import interceptor.PermissionInterceptor
-import log.Logger
+import logging.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -89,7 +89,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         binding.pullRefreshLayout.setupPullRefresh(
             context = appContext,
             enable = true,
-            refreshHeight = appContext.getDimenPx(R.dimen.dp60)
+            refreshHeight = appContext.getDimensionPixelOffset2(R.dimen.dp60)
         )
 
         binding.viewPager.setupViewPager()
@@ -197,11 +197,11 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         // 更多推规资讯点击
         binding.typeMoreImage.setOnClickListener(::onPromptClick)
 
-        collectEvents(viewModel.events, this) { event ->
+        viewModel.events.observeEvents(this) { event ->
             when (event) {
                 is HomeViewEvent.ShowLoadingDialog -> showLoading()
                 is HomeViewEvent.DismissLoadingDialog -> dismissLoading()
-                is HomeViewEvent.ShowToast -> showToast(event.message)
+                is HomeViewEvent.ShowToast -> showToast(event.msg)
             }
         }
 
@@ -213,7 +213,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
     }
 
     override fun initViewStates() {
-        viewModel.state.collectState(this, HomeViewState::appVersion) {
+        viewModel.state.observeState(this, HomeViewState::appVersion) {
             Logger.info("appVersion, ：${Gson().toJson(it)}")
             // The update dialog appears only when both checks pass. version_code and status must
             // be non-null here, or this throws.
@@ -224,7 +224,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             }
         }
 
-        viewModel.state.collectState(this, HomeViewState::bannerList) {
+        viewModel.state.observeState(this, HomeViewState::bannerList) {
             Logger.info("bannerList, 长度：${it.size}")
             // An empty banner list is ignored, so the previously shown banners stay.
             if (it.isNotEmpty()) {
@@ -232,7 +232,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             }
         }
 
-        viewModel.state.collectState(this, HomeViewState::promptTyleList) {
+        viewModel.state.observeState(this, HomeViewState::promptTyleList) {
             Logger.info("promptTyleList, 长度：${it.size}")
             // An empty type list is ignored, so existing tabs and pages are kept.
             if (it.isNotEmpty()) {
@@ -256,7 +256,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
      * 显示应用升级弹窗
      */
     private fun showAppUpdateDialog(appVersion: AppVersionVO) {
-        AppUpdateDialog.factory.create(appVersion).show(parentFragmentManager)
+        AppUpdateDialog.Factory.create(appVersion).show(parentFragmentManager)
     }
 
     /**
@@ -314,8 +314,8 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         pagerAdapter = ViewPager2FragmentAdapter(this, fragments)
 
         // binding ViewPager
-        binding.viewPager.setCurrentItem(1)
         binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.setCurrentItem(1)
         // The limit equals the tab count, so every prompt page stays created once loaded. For
         // example, 5 types keep all 5 pages alive.
         binding.viewPager.offscreenPageLimit = promptTypeList.size
@@ -379,13 +379,13 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = GradientLineIndicator(
                 context = context,
-                startColor = context.getColorRes(R.color.color_7fbeff),
-                endColor = context.getColorRes(R.color.color_4ca4ff),
+                startColor = context.getColorCompat(R.color.color_7fbeff),
+                endColor = context.getColorCompat(R.color.color_4ca4ff),
             )
             indicator.mode = 2
-            indicator.lineWidth = context.getDimenFloat(R.dimen.dp20)
-            indicator.lineHeight = context.getDimenFloat(R.dimen.dp4)
-            indicator.roundRadius = context.getDimenFloat(R.dimen.dp2)
+            indicator.lineWidth = context.getDimensionValue(R.dimen.dp20)
+            indicator.lineHeight = context.getDimensionValue(R.dimen.dp4)
+            indicator.roundRadius = context.getDimensionValue(R.dimen.dp2)
 
             return indicator
         }
@@ -397,13 +397,13 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             titleView.setText(type.name)
 
             // 文字尺寸
-            titleView.setTextSize(appContext.getDimenFloat(R.dimen.sp14))
-            titleView.setTextColor(appContext.getColorRes(R.color.color_333333))
+            titleView.setTextSize(appContext.getDimensionValue(R.dimen.sp14))
+            titleView.setTextColor(appContext.getColorCompat(R.color.color_333333))
             // Only the tab whose type id is 0 gets the primary selected-text color. The others
             // keep the title view's default.
             if (type.id == 0) {
                 // 选中文字颜色
-                titleView.setSelectTextColor(appContext.getColorRes(R.color.color_primary))
+                titleView.setSelectTextColor(appContext.getColorCompat(R.color.color_primary))
             }
 
             // 文字风格

@@ -11,18 +11,18 @@ import com.galdador.threebody.adapter.PromptGridAdapter
 import com.galdador.threebody.base.BaseFragment
 import com.galdador.threebody.databinding.FragmentPromptBinding
 import com.galdador.threebody.extension.argInt
-import com.galdador.threebody.extension.dp
-import com.galdador.threebody.extension.mvi.collectEvents
-import com.galdador.threebody.extension.mvi.collectState
+import com.galdador.threebody.extension.dpToPx
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.chat.ChatActivity
 import com.galdador.threebody.ui.prompt.viewmodel.PromptEffect
 import com.galdador.threebody.ui.prompt.viewmodel.PromptFragmentViewModel
-import com.galdador.threebody.ui.prompt.viewmodel.PromptIntent2
-import com.galdador.threebody.ui.prompt.viewmodel.PromptState
+import com.galdador.threebody.ui.prompt.viewmodel.PromptFragmentAction
+import com.galdador.threebody.ui.prompt.viewmodel.PromptFragmentViewState
 import com.galdador.threebody.vo.PromptVo
 import com.galdador.threebody.widget.recycleview.GridSpacingItemDecoration
-import k1.Logger
+import logging.Logger
 
 class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding::inflate) {
 
@@ -60,9 +60,9 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
      * UninitializedPropertyAccessException.
      */
     override fun initObserver() {
-        viewModel.handleViewAction(PromptIntent2.LoadPromptType(promptType))
-        viewModel.handleViewAction(PromptIntent2.BindAdapter(adapterHelper))
-        viewModel.handleViewAction(PromptIntent2.Refresh)
+        viewModel.handleViewAction(PromptFragmentAction.UpdatePromptTypeFragment(promptType))
+        viewModel.handleViewAction(PromptFragmentAction.SetAdapterHelper(adapterHelper))
+        viewModel.handleViewAction(PromptFragmentAction.Refresh)
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
         binding.rvPrompt.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                dp(appContext, 10f),
+                appContext.dpToPx(10f),
                 false
             )
         )
@@ -107,7 +107,7 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
         gridAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        collectEvents(viewModel.events, this) { event ->
+        viewModel.events.observeEvents(this) { event ->
             when (event) {
                 is PromptEffect.Started -> {
                     showLoading()
@@ -116,12 +116,16 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
                 is PromptEffect.Completed -> {
                     dismissLoading()
                 }
+
+                is PromptEffect.ShowError -> {
+                    showToast(event.msg)
+                }
             }
         }
     }
 
     override fun initViewStates() {
-        collectState(viewModel.state, this, PromptState::promptTyleList) { promptList ->
+        viewModel.state.observeState(this, PromptFragmentViewState::promptTyleList) { promptList ->
             Logger.log( "promptTyleList, 长度：${promptList.size}")
             // An empty list is ignored, so the grid keeps its previous items instead of being
             // cleared.
@@ -137,11 +141,11 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
     fun refreshIfVisible() {
         // Hidden pages are skipped and do not reload.
         if (isVisible) {
-            viewModel.handleViewAction(PromptIntent2.Refresh)
+            viewModel.handleViewAction(PromptFragmentAction.Refresh)
         }
     }
 
     fun loadMore() {
-        viewModel.handleViewAction(PromptIntent2.LoadMore)
+        viewModel.handleViewAction(PromptFragmentAction.Retry)
     }
 }

@@ -4,10 +4,10 @@ import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult.Success
 import com.galdador.threebody.vo.HomePromptTypeVO
 
-internal suspend fun HomeViewModel.applyPromptTypes(success: Success) {
+internal suspend fun HomeViewModel.applyPromptTypes(success: Success<*>) {
     // Unchecked cast: a Success holding any other type throws ClassCastException here.
     val data = success.result as HomePromptTypeVO
-    setState(mutableState) {
+    mutableState.setState {
         copy(promptTyleList = data.list)
     }
 }

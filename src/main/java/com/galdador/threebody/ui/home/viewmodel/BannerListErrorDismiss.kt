@@ -12,6 +12,6 @@ internal class BannerListErrorDismiss(
      * Both arguments are ignored, so the dialog is dismissed for any e, including null.
      */
     suspend operator fun invoke(collector: FlowCollector<ApiResult.Success<BannerListVO>>, e: Throwable?) {
-        viewModel.viewEvents.emitEvents(HomeViewEvent.DismissLoadingDialog)
+        viewModel.sharedEvents.emitEvents(HomeViewEvent.DismissLoadingDialog)
     }
 }

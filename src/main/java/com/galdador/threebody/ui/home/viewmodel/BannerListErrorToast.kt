@@ -10,6 +10,6 @@ internal class BannerListErrorToast(
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult.Success<BannerListVO>>, e: Throwable) {
         // A null message becomes the text "null", because toString accepts a nullable receiver.
-        viewModel.viewEvents.emitEvents(HomeViewEvent.ShowToast(e.message.toString()))
+        viewModel.sharedEvents.emitEvents(HomeViewEvent.ShowToast(e.message.toString()))
     }
 }

@@ -10,7 +10,7 @@ internal object BannerListSource {
      * Emits one response per collection, and any exception from getBanners reaches the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<ApiResponse<BannerListVO>>) {
-        val apiService = ApiService.getInstance()
+        val apiService = ApiService.service
 
         collector.emit(apiService.getBanners())
     }

@@ -9,7 +9,7 @@ internal class BannerListSuccessHandler(
 ) {
     suspend operator fun invoke(success: ApiResult.Success<BannerListVO>) {
         // Only bannerList changes; copy carries every other state field over unchanged.
-        viewModel.viewStates.setState {
+        viewModel.mutableState.setState {
             copy(bannerList = success.result.list)
         }
     }

@@ -1,9 +1,9 @@
 package com.galdador.threebody.ui.home.viewmodel
 
-import com.galdador.threebody.extension.mvi.sendEvents
+import com.galdador.threebody.extension.mvi.emitEvents
 
 /**
  * A null message becomes the literal text "null" in the toast.
  */
 internal suspend fun handleInvitationCodeError(model: HomeViewModel, it: Throwable
-) = model.sharedEvents.sendEvents(HomeViewEvent.ShowToast(it.message.toString()))
+) = model.sharedEvents.emitEvents(HomeViewEvent.ShowToast(it.message.toString()))

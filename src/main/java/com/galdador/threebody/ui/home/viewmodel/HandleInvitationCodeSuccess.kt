@@ -6,5 +6,5 @@ import com.galdador.threebody.network.ApiResult
  * Only reached when the response succeeded; failures go to catch instead.
  */
 internal suspend fun handleInvitationCodeSuccess(model: HomeViewModel, result: ApiResult.Success<String>) {
-    model.cacheInvitationCodeFrom(result.result)
+    model.cacheInvitationCode(result.result)
 }

@@ -1,10 +1,10 @@
 package com.galdador.threebody.ui.home.viewmodel
 
-import com.galdador.threebody.extension.mvi.setEvent
+import com.galdador.threebody.extension.mvi.emitEvents
 
 /**
  * Counterpart of showLoadingDialog; both go through sharedEvents as one-off events.
  */
 internal suspend fun HomeViewModel.hideLoadingDialog() {
-    setEvent(sharedEvents, HomeViewEvent.DismissLoadingDialog)
+    sharedEvents.emitEvents(HomeViewEvent.DismissLoadingDialog)
 }

@@ -3,11 +3,10 @@ package com.galdador.threebody.ui.home.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
-import com.galdador.threebody.extension.mvi.createSharedFlow
-import com.galdador.threebody.extension.mvi.sendEvents
+import com.galdador.threebody.extension.mvi.createEventFlow
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiService
-import com.galdador.threebody.network.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -15,7 +14,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -27,10 +25,10 @@ import kotlinx.coroutines.launch
  */
 class HomeViewModel : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(HomeViewState())
+    internal val mutableState = MutableStateFlow(HomeViewState())
     val state = mutableState.asStateFlow()
 
-    private val sharedEvents = createSharedFlow<HomeViewEvent>()
+    internal val sharedEvents = createEventFlow<HomeViewEvent>()
     val events: SharedFlow<HomeViewEvent> = sharedEvents.asSharedFlow()
 
     /**
@@ -49,18 +47,18 @@ class HomeViewModel : BaseViewModel() {
     private fun requestAppVersion() {
         viewModelScope.launch {
             val appVersionFlow = flow {
-                val response = ApiService.service().checkAppVersion("10000")
+                val response = ApiService.service.checkAppVersion("10000")
                 emit(response)
             }.onStart {
-                sendEvents(sharedEvents, HomeViewEvent.ShowLoadingDialog)
-            }.map { NetworkResult.Success(it.data) }
+                sharedEvents.emitEvents(HomeViewEvent.ShowLoadingDialog)
+            }.let { AppVersionMapFlow(it) }
             appVersionFlow.onEach {
                 // Only appVersion changes; other state fields keep their values.
                 mutableState.setState { copy(appVersion = it.result) }
             }.catch {
-                sendEvents(sharedEvents, HomeViewEvent.ShowToast(it.message.toString()))
+                sharedEvents.emitEvents(HomeViewEvent.ShowToast(it.message.toString()))
             }.onCompletion {
-                sendEvents(sharedEvents, HomeViewEvent.DismissLoadingDialog)
+                sharedEvents.emitEvents(HomeViewEvent.DismissLoadingDialog)
             }.collect()
         }
     }
@@ -68,21 +66,19 @@ class HomeViewModel : BaseViewModel() {
     private fun requestBannerList() {
         viewModelScope.launch {
             flow {
-                emit(ApiService.service().getBannerList())
+                emit(ApiService.service.getBanners())
             }.onStart {
-                sendEvents(sharedEvents, HomeViewEvent.ShowLoadingDialog)
-            }.map { NetworkResult.Success(it.data) }
+                sharedEvents.emitEvents(HomeViewEvent.ShowLoadingDialog)
+            }.let { BannerListMapFlow(it) }
                 .onEach {
-                    mutableState.setState { copy(bannerList = it.result) }
+                    mutableState.setState { copy(bannerList = it.result.list) }
                 }
                 .catch {
-                    sendEvents(sharedEvents, HomeViewEvent.ShowToast(it.message.toString()))
+                    sharedEvents.emitEvents(HomeViewEvent.ShowToast(it.message.toString()))
                 }
                 .onCompletion {
-                    sendEvents(
-                        sharedEvents,
-                        HomeViewEvent.DismissLoadingDialog,
-                        HomeViewEvent.ShowPopUpBanner
+                    sharedEvents.emitEvents(
+                        HomeViewEvent.DismissLoadingDialog
                     )
                 }
                 .collect()
@@ -92,30 +88,30 @@ class HomeViewModel : BaseViewModel() {
     private fun requestPromptTypeList() {
         viewModelScope.launch {
             flow {
-                emit(ApiService.service().getPromptTypeList())
+                emit(ApiService.service.getPromptTypes())
             }.onStart {
-                sendEvents(sharedEvents, HomeViewEvent.ShowLoadingDialog)
-            }.map { NetworkResult.Success(it.data) }
+                sharedEvents.emitEvents(HomeViewEvent.ShowLoadingDialog)
+            }.let { PromptTypeSuccessFlow(it) }
                 .onEach {
-                    mutableState.setState { copy(promptTypeList = it.result) }
+                    mutableState.setState { copy(promptTyleList = it.result.list) }
                 }
                 .catch {
-                    sendEvents(sharedEvents, HomeViewEvent.ShowToast(it.message.toString()))
+                    sharedEvents.emitEvents(HomeViewEvent.ShowToast(it.message.toString()))
                 }
                 .onCompletion {
-                    sendEvents(sharedEvents, HomeViewEvent.DismissLoadingDialog)
+                    sharedEvents.emitEvents(HomeViewEvent.DismissLoadingDialog)
                 }
                 .collect()
         }
     }
 
-    private fun cacheInvitationCode(code: String) {
-        UserCache.instance.setInvitationCode(code)
+    internal fun cacheInvitationCode(code: String) {
+        UserCache.invitationCode = code
     }
 
     private fun setInvitationCode(code: String) {
         viewModelScope.launch {
-            cacheInvitationCode(code)
+            collectInvitationCode(code, this@HomeViewModel)
         }
     }
 

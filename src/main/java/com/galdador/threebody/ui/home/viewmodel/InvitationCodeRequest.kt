@@ -9,5 +9,5 @@ import com.galdador.threebody.network.ApiService
 internal suspend fun fetchInvitationCodeResponse(
     params: HashMap<String, Any>
 ): ApiResponse<String> {
-    return ApiService.getInstance().setInvitationCode(params)
+    return ApiService.service.setInvitationCode(params)
 }

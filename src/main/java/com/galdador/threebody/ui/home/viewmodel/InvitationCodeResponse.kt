@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ApiResponse<String>>.emitInvitationCodeResponse(code: String, model: HomeViewModel
 ) {
     val params = hashMapOf<String, Any>("edit_type" to 5, "value" to code)
-    emit(model.safeApiCall { invitationCodeRequest(params) })
+    emit(model.suspendSafeCall { fetchInvitationCodeResponse(params) })
 }

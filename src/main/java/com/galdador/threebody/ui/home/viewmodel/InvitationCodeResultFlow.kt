@@ -1,6 +1,6 @@
 package com.galdador.threebody.ui.home.viewmodel
 
-import com.galdador.threebody.extension.mvi.sendEvents
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.network.ApiResponse
 import com.galdador.threebody.network.ApiResult
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 // Shows the server message, then fails the flow unless the response succeeded.
 internal fun Flow<ApiResponse<String>>.toInvitationCodeResult(model: HomeViewModel
 ): Flow<ApiResult.Success<String>> = map { response ->
-    model.sharedEvents.sendEvents(HomeViewEvent.ShowToast(response.message!!))
+    model.sharedEvents.emitEvents(HomeViewEvent.ShowToast(response.message!!))
     // The toast is sent first, so failures still show the server message.
     if (response.isSuccess.not()) throw Exception(response.message)
     // Null data throws here, even on success.

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the server response as is; failed responses are emitted too, not thrown.
  */
 internal suspend fun FlowCollector<ApiResponse<HomePromptTypeVO>>.fetchPromptTypeList() {
-    val response = ApiService.getInstance().getPromptTypes()
+    val response = ApiService.service.getPromptTypes()
     emit(response)
 }

@@ -12,6 +12,6 @@ internal class ShowBannerLoading(
      * Nothing is emitted to the collector; only the loading-dialog event is sent.
      */
     suspend operator fun invoke(collector: FlowCollector<ApiResponse<BannerListVO>>) {
-        viewModel.viewEvents.emitEvents(HomeViewEvent.ShowLoadingDialog)
+        viewModel.sharedEvents.emitEvents(HomeViewEvent.ShowLoadingDialog)
     }
 }

@@ -1,6 +1,6 @@
 package com.galdador.threebody.ui.prompt.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 
 /**
  * Sealed, so adding an action breaks exhaustive `when` handlers until they cover it.
@@ -9,5 +9,5 @@ sealed class PromptFragmentAction {
     data class UpdatePromptTypeFragment(val type: Int) : PromptFragmentAction()
     object Retry : PromptFragmentAction()
     object Refresh : PromptFragmentAction()
-    data class SetAdapterHelper(val adapterHelper: a_2) : PromptFragmentAction()
+    data class SetAdapterHelper(val adapterHelper: QuickAdapterHelper) : PromptFragmentAction()
 }

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.LoadState
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.sendEvents
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.emitEvents
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.vo.PromptListVO
@@ -45,15 +45,15 @@ class PromptFragmentViewModel : BaseViewModel() {
                     page = 1
                 }
                 emit(
-                    ApiService.getService().listPromptsByType(
+                    ApiService.service.listPromptsByType(
                         page,
                         10,
-                        state.value.type
+                        state.value.promptType
                     )
                 )
             }
                 .onStart {
-                    sendEvents(mutableEvents, PromptEffect.Started)
+                    mutableEvents.emitEvents(PromptEffect.Started)
                 }
                 .map {
                     if (!it.isSuccess) {
@@ -67,41 +67,43 @@ class PromptFragmentViewModel : BaseViewModel() {
                         // With a page size of 10, the next call fetches items 11–20 after page 1
                         // succeeds.
                         page++
-                        mutableState.value.adapterHelper?.d(LoadState.NotLoading(false))
+                        mutableState.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
                     } else {
-                        mutableState.value.adapterHelper?.d(LoadState.NotLoading(true))
+                        mutableState.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
                     }
 
                     ApiResult.Success<PromptListVO>(it.data!!)
                 }
                 .onEach {
                     if (isRefresh) {
-                        updateState(mutableState) {
+                        mutableState.setState {
                             // A refresh replaces the list, and a retry appends to it.
-                            copy(list = (it.result as PromptListVO).list)
+                            copy(promptTyleList = (it.result as PromptListVO).list)
                         }
                     } else {
-                        updateState(mutableState) {
+                        mutableState.setState {
                             copy(
-                                list = list + (it.result as PromptListVO).list
+                                promptTyleList = promptTyleList + (it.result as PromptListVO).list
                             )
                         }
                     }
                 }
                 .catch {
+                    // The footer shows the failure, so a retry can ask for the same page again.
+                    mutableState.value.adapterHelper?.trailingLoadState = LoadState.Error(it)
                     // A null message is sent as the text "null".
-                    sendEvents(mutableEvents, PromptEffect.ShowError(it.message.toString()))
+                    mutableEvents.emitEvents(PromptEffect.ShowError(it.message.toString()))
                 }
                 .onCompletion {
                     // Runs after catch as well, so Completed is sent on both success and error.
-                    sendEvents(mutableEvents, PromptEffect.Completed)
+                    mutableEvents.emitEvents(PromptEffect.Completed)
                 }
                 .collect()
         }
     }
 
     private fun setAdapterHelper(adapterHelper: QuickAdapterHelper) {
-        updateState(mutableState) {
+        mutableState.setState {
             copy(
                 adapterHelper = adapterHelper
             )
@@ -109,29 +111,29 @@ class PromptFragmentViewModel : BaseViewModel() {
     }
 
     private fun updatePromptType(type: Int) {
-        updateState(mutableState) {
+        mutableState.setState {
             copy(
-                type = type
+                promptType = type
             )
         }
     }
 
-    fun handleViewAction(viewAction: IViewAction) {
+    fun handleViewAction(viewAction: PromptFragmentAction) {
         when (viewAction) {
-            is IViewAction.UpdatePromptTypeFragment -> {
+            is PromptFragmentAction.UpdatePromptTypeFragment -> {
                 // This only stores the type. The list reloads on the next Refresh or Retry.
                 updatePromptType(viewAction.type)
             }
 
-            is IViewAction.SetAdapterHelper -> {
+            is PromptFragmentAction.SetAdapterHelper -> {
                 setAdapterHelper(viewAction.adapterHelper)
             }
 
-            is IViewAction.Refresh -> {
+            is PromptFragmentAction.Refresh -> {
                 requestPromptList(true)
             }
 
-            is IViewAction.Retry -> {
+            is PromptFragmentAction.Retry -> {
                 requestPromptList(false)
             }
 

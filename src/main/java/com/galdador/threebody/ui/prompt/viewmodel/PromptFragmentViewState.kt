@@ -1,12 +1,13 @@
 package com.galdador.threebody.ui.prompt.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.galdador.threebody.vo.PromptVo
 
 /**
  * Defaults give type 0, an empty list and a null adapterHelper until copy() sets them.
  */
 data class PromptFragmentViewState(
     val promptType: Int = 0,
-    val promptTyleList: List<Any> = emptyList(),
-    val adapterHelper: a_2? = null
+    val promptTyleList: List<PromptVo> = emptyList(),
+    val adapterHelper: QuickAdapterHelper? = null
 )
