@@ -13,7 +13,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.galdador.threebody.scanning.config.ScanType
-import scanconfig.ScanConfig
+import com.galdador.threebody.scanning.config.ScanConfig
 
 /**
  * Use the shared instance, since the config set by start is kept on this object.

@@ -60,7 +60,7 @@ internal object ImageUtils {
             }
             // 保留两位小数，使用固定的小数点符号以便能重新解析
             val result = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
-                .format(averageColor.toFloat() / Color.BLACK.toFloat()).toFloat()
+                .format(1 - (Color.red(averageColor) + Color.green(averageColor) + Color.blue(averageColor)) / (3 * 255f)).toFloat()
             isDark = result >= 0.8
         } catch (e: Exception) {
         }
@@ -68,9 +68,9 @@ internal object ImageUtils {
     }
 
     private fun averageColor(bitmap: Bitmap): Int {
-        var r = 0
-        var b = 0
-        var g = 0
+        var r = 0L
+        var b = 0L
+        var g = 0L
         var count = 0
         // x walks rows and y walks columns, so getPixel(y, x) reads (column, row).
         for (x in 0 until bitmap.height) {
@@ -82,7 +82,7 @@ internal object ImageUtils {
                 b += Color.blue(pixel)
             }
         }
-        return Color.rgb(r / count, g / count, b / count)
+        return Color.rgb((r / count).toInt(), (g / count).toInt(), (b / count).toInt())
     }
 
 }

@@ -48,7 +48,7 @@ class SoundPoolUtil private constructor() {
                 // init may be silent.
                 soundIds!!.put(
                     1,
-                    it.load(context, R.raw.qrcode_completed_2, 1)
+                    it.load(context, R.raw.qrcode_completed, 1)
                 )
             }
         }

@@ -12,8 +12,8 @@ import android.widget.ImageView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.galdador.threebody.R
+import com.galdador.threebody.extension.dpToPx
 import com.galdador.threebody.scanning.ScanningManager
-import density.dp2px
 import gesture.PromptActivityAction
 import kotlin.math.sqrt
 
@@ -190,9 +190,9 @@ class CustomGestureDetectorView @JvmOverloads constructor(context: Context, attr
             // At 90 or 270 degrees the image is upright with its sides swapped, so width and
             // height are passed in reverse.
             if (image.rotationDegrees == 90 || image.rotationDegrees == 270) {
-                ScanningManager.instanceLazy.setScale(width, height, image.height, image.width)
+                ScanningManager.instance.setScale(width, height, image.height, image.width)
             } else {
-                ScanningManager.instanceLazy.setScale(width, height, image.width, image.height)
+                ScanningManager.instance.setScale(width, height, image.width, image.height)
             }
         }
         barcodes.forEach { barcode ->
@@ -207,7 +207,7 @@ class CustomGestureDetectorView @JvmOverloads constructor(context: Context, attr
                 imageLayoutParams.apply {
                     width = iconSize
                     height = iconSize
-                    val targetRect = ScanningManager.instanceLazy.toRectF(boundingBox)
+                    val targetRect = ScanningManager.instance.toRectF(boundingBox)
                     // The margins place the icon's top-left corner so its centre sits on the box
                     // centre. At 105px the half size is 52, so a centre at (300,400) gives margins
                     // (248,348).
@@ -246,7 +246,7 @@ class CustomGestureDetectorView @JvmOverloads constructor(context: Context, attr
         gestureDetector.setIsLongpressEnabled(false)
         // The icon is 35dp converted to pixels. The half size uses integer division, so odd sizes
         // lose 1px.
-        iconSize = dp2px(context, 35)
+        iconSize = context.dpToPx(35f)
         iconHalfSize = iconSize / 2
     }
 

@@ -1,0 +1,13 @@
+package gesture
+
+/**
+ * The touch callback of CustomGestureDetectorView: taps and long press with the touch point, and
+ * pinch zoom steps.
+ */
+interface PromptActivityAction {
+    fun onSingleTap(x: Float, y: Float)
+    fun onDoubleTap(x: Float, y: Float)
+    fun onLongPress(x: Float, y: Float)
+    fun onZoomIn()
+    fun onZoomOut()
+}
