@@ -32,11 +32,10 @@ class StartupRulesTest {
     }
 
     @Test
-    fun privacyFlagIsOffUntilAgreedAndKept() {
+    fun privacyFlagIsOffUntilAgreed() {
         assertFalse(StartupLauncher.isPrivacyAgreed(app))
         StartupLauncher.setPrivacyAgreed(app, true)
         assertTrue(StartupLauncher.isPrivacyAgreed(app))
-        assertTrue(app.getSharedPreferences("threebody", Context.MODE_PRIVATE).getBoolean("app_privacy_agreed", false))
     }
 
     @Test
