@@ -1,37 +1,22 @@
 package com.galdador.threebody.network
 
-import android.app.Application
 import android.os.Looper
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.network.io.DownLoadScope
 import com.galdador.threebody.stubserver.StubServer
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
-// A plain Application: these tests need only the context and MMKV, set up below.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiServiceTest {
     private val server = StubServer.shared
     private val api = ApiService.service
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        ContextProvider.init(app)
-        MMKV.initialize(app, File(app.filesDir, "mmkv").path, MMKVLogLevel.LevelNone)
-    }
 
     @Test
     fun loginWithPrintedCodeGivesTokenThatLaterCallsCarry() = runBlocking {
