@@ -2,6 +2,7 @@ package com.galdador.threebody.ui.splash
 
 import android.content.Intent
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.context.ContextProvider
@@ -37,7 +38,7 @@ class SplashActivity :
             // already-agreed path in initData.
             launcher.setPrivacyAgreed(activity, true)
             launcher.startPrivacyJobs(
-                ContextProvider.getApplicationContext(),
+                ContextProvider.context,
                 true,
                 true
             )
@@ -61,7 +62,7 @@ class SplashActivity :
         privacyAgreed = launcher.isPrivacyAgreed(this)
         if (privacyAgreed) {
             Log.e("SplashActivity", "isPrivacyAgree")
-            launcher.startPrivacyJobs(ContextProvider.getApplicationContext(), false)
+            launcher.startPrivacyJobs(ContextProvider.context, false)
         }
     }
 
@@ -73,6 +74,8 @@ class SplashActivity :
                 showPrivacy()
             }
         }.invokeOnCompletion {
+            // A job ended by the activity's destruction (e.g. while the dialog is up) opens nothing.
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@invokeOnCompletion
             navigateToMain()
             binding.run {
                 flAd.removeAllViews()
@@ -114,7 +117,7 @@ class SplashActivity :
                         }
                     }
 
-                    override fun onFailure(cor: CancellableContinuation<*>, i: Int, msg: String) {
+                    override fun onFailure(cor: CancellableContinuation<*>, i: Int, msg: String?) {
                         Logger.tag("TTAdSdk").d("广告SDK初始化失败：$i $msg")
                         // On init failure no ad is shown; cancelling cor is the only signal sent
                         // back.
