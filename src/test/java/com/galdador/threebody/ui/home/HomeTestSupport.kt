@@ -1,0 +1,29 @@
+package com.galdador.threebody.ui.home
+
+import android.os.Looper
+import com.galdador.threebody.cache.UserCache
+import com.galdador.threebody.network.ApiService
+import com.galdador.threebody.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until the condition holds (the stand-in server answers on other threads). */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(condition())
+}
+
+/** Logs this phone in at the stand-in server as the app's user; gives the user's id. */
+fun loginAs(phone: String): String = runBlocking {
+    val server = StubServer.shared
+    ApiService.service.sendSmsCode(hashMapOf("phone" to phone))
+    val login = ApiService.service.login(hashMapOf("phone" to phone, "smscode" to server.lastCode(phone)!!)).data!!
+    UserCache.userToken = login.token!!
+    UserCache.userLoginState = true
+    login.userInfo!!.userId!!
+}
