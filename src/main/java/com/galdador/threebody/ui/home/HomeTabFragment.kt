@@ -21,7 +21,7 @@ import com.galdador.threebody.extension.getColorCompat
 import com.galdador.threebody.extension.getDimensionPixelOffset2
 import com.galdador.threebody.extension.getDimensionValue
 import com.galdador.threebody.extension.installApk
-import com.galdador.threebody.extension.setupPullRefresh
+import com.galdador.threebody.widget.qmuirefresh.setupPullRefresh
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.setupViewPager
 import com.galdador.threebody.extension.showToast
