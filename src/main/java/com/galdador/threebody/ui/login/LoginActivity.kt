@@ -7,11 +7,11 @@ import androidx.activity.viewModels
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityLoginBinding
-import com.galdador.threebody.extension.mvi.collectIn
+import com.galdador.threebody.extension.getColorCompat
+import com.galdador.threebody.extension.getFormattedString
+import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
-import com.galdador.threebody.extension.resColor
-import com.galdador.threebody.extension.resString
-import com.galdador.threebody.extension.setup
+import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.login.viewmodel.LoginAction
 import com.galdador.threebody.ui.login.viewmodel.LoginEffect
@@ -28,24 +28,24 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(ActivityLoginB
     private var countDownTimer: CountDownTimer? = null
 
     override fun initView() {
-        binding.titleBar.setup(this)
+        binding.titleBar.setupTitleBar(this)
     }
 
     override fun initViewEvents() {
         binding.let {
-            it.titleBar.setOnBackClickListener {
+            it.titleBar.setOnLeftClickListener {
                 finish()
             }
             it.astPrivacy.setOnClickCallBack(object : AutoLinkStyleTextView.ClickCallback {
-                override fun onLinkClick(index: Int) {
+                override fun onClick(index: Int) {
                     // Link 0 opens the service agreement and 1 the privacy policy. Other indexes
                     // do nothing.
                     when(index){
                         0 -> {
-                            WebViewActivity.start(this@LoginActivity, resString(R.string.platform_server_protocol))
+                            WebViewActivity.start(this@LoginActivity, getFormattedString(R.string.platform_server_protocol))
                         }
                         1 -> {
-                            WebViewActivity.start(this@LoginActivity, resString(R.string.user_privacy_protocol))
+                            WebViewActivity.start(this@LoginActivity, getFormattedString(R.string.user_privacy_protocol))
                         }
                     }
                 }
@@ -60,7 +60,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(ActivityLoginB
             }
         }
 
-        viewModel.events.collectIn(this@LoginActivity) {
+        viewModel.events.observeEvents(this@LoginActivity) {
             when(it){
                 is LoginEffect.NavigateBack -> {
                     showLoading()
@@ -82,24 +82,24 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(ActivityLoginB
                 // the text.
                 if (binding.tvGetCode.isEnabled) {
                     binding.tvGetCode.isEnabled = false
-                    binding.tvGetCode.setTextColor(resColor(R.color.color_999999))
+                    binding.tvGetCode.setTextColor(getColorCompat(R.color.color_999999))
                 }
                 // Shows whole seconds left, truncated: 59400 ms remaining displays 59.
-                binding.tvGetCode.text = resString(R.string.str_resend_sms_seconds_countdown, "${millisUntilFinished / 1000}")
+                binding.tvGetCode.text = getFormattedString(R.string.str_resend_sms_seconds_countdown, "${millisUntilFinished / 1000}")
             }
 
             // Restores the clickable resend label and its colour once the full minute has run out.
             override fun onFinish() {
                 binding.tvGetCode.setText(R.string.str_resend_sms)
                 binding.tvGetCode.isEnabled = true
-                binding.tvGetCode.setTextColor(resColor(R.color.color_3c9cff))
+                binding.tvGetCode.setTextColor(getColorCompat(R.color.color_3c9cff))
             }
 
         }
     }
 
     override fun initViewStates() {
-        viewModel.state.observeState(rootView = this, prop1 = LoginViewState::smsState) {
+        viewModel.state.observeState(lifecycleOwner = this, prop1 = LoginViewState::smsState) {
             Logger.log("smsState, 短信验证码状态："+it)
             // An smsState of 0 starts the lockout. Any other value cancels it.
             when(it) {
@@ -108,7 +108,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(ActivityLoginB
             }
         }
 
-        viewModel.state.observeState(rootView = this, prop1 = LoginViewState::userInfo) {
+        viewModel.state.observeState(lifecycleOwner = this, prop1 = LoginViewState::userInfo) {
             Logger.tag("login").d("userId:${it?.userId}")
             // A non-null user means login succeeded, so this screen closes.
             if (it != null) {

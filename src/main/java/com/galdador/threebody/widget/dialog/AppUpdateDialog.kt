@@ -36,43 +36,43 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>(DialogAppUpda
      */
     private fun appUpgradeDownLoadStart() {
         downLoadScope = DownLoadScope(appVersion?.url!!) {
-            onStart {
+            onPrepare {
                 if (isBindingReleased()) {
-                    return@onStart
+                    return@onPrepare
                 }
                 binding.progressText.text = "准备下载"
                 binding.progressText.isEnabled = false
             }
 
-            onStop {
+            onStart {
                 if (isBindingReleased()) {
-                    return@onStop
+                    return@onStart
                 }
                 binding.progressText.text = "正在升级"
                 binding.progressText.isEnabled = false
             }
 
-            onSuccess { d ->
+            onProgress { d ->
                 if (isBindingReleased()) {
-                    return@onSuccess
+                    return@onProgress
                 }
                 binding.progressText.isEnabled = false
                 binding.progressText.text = "正在升级($d%)"
             }
 
-            onFailure { filePath ->
+            onSuccess { filePath ->
                 if (isBindingReleased()) {
-                    return@onFailure
+                    return@onSuccess
                 }
                 binding.progressText.text = "下载完成，安装"
                 binding.progressText.isEnabled = true
-                LiveEventBus.get("index_install_apk").post(filePath)
+                LiveEventBus.get<Any?>("index_install_apk").post(filePath)
                 dismissSafely()
             }
 
-            onProgress { e ->
+            onFailure { e ->
                 if (isBindingReleased()) {
-                    return@onProgress
+                    return@onFailure
                 }
                 binding.progressText.isEnabled = true
                 binding.progressText.text = "重新下载"

@@ -5,11 +5,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.emitEffects
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.emitEvents
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.vo.LoginResultVO
+import com.galdador.threebody.vo.UserInfoVO
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
@@ -37,13 +38,13 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 emit(
-                    ApiService.getService()
+                    ApiService.service
                         .login(hashMapOf(Pair("phone", phone), Pair("smscode", smsCode)))
                 )
 
             }.onStart {
                 // Emitted before the request is sent.
-                mutableEvents.emitEffects(LoginEffect.NavigateBack)
+                mutableEvents.emitEvents(LoginEffect.NavigateBack)
             }.map {
                 // Turning a non-success result into an exception skips onEach, so catch shows the
                 // message instead.
@@ -55,14 +56,14 @@ class LoginViewModel : BaseViewModel() {
             }.onEach {
                 saveUserInfo(it.result)
                 // 通知其他页面登录成功
-                LiveEventBus.get("user_login_success").post(it.result.userInfo)
-                mutableState.updateState { copy(userInfo = it.result.userInfo!!) }
+                LiveEventBus.get<UserInfoVO?>("user_login_success").post(it.result.userInfo)
+                mutableState.setState { copy(userInfo = it.result.userInfo!!) }
             }.catch {
                 // A null message is shown as the text "null".
-                mutableEvents.emitEffects(LoginEffect.ShowToast(it.message.toString()))
+                mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
             }.onCompletion {
                 // Runs after both success and a caught error, so Dismiss is always emitted.
-                mutableEvents.emitEffects(LoginEffect.Dismiss)
+                mutableEvents.emitEvents(LoginEffect.Dismiss)
             }.collect()
         }
     }
@@ -71,26 +72,28 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 emit(
-                    ApiService.getService()
+                    ApiService.service
                         .sendSmsCode(hashMapOf(Pair("phone", phone)))
                 )
 
             }.onStart {
-                mutableEvents.emitEffects(LoginEffect.NavigateBack)
+                // Cleared first, so a later request's smsState counts as a change even when equal.
+                mutableState.setState { copy(smsState = null) }
+                mutableEvents.emitEvents(LoginEffect.NavigateBack)
             }.map {
                 // The server message is shown as a toast whether or not the request succeeded. For
                 // that reason catch below shows nothing more.
-                mutableEvents.emitEffects(LoginEffect.ShowToast(it.message.toString()))
+                mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
                 if (!it.isSuccess) {
                     throw Exception(it.message)
                 }
                 ApiResult.Success(it.status)
             }.onEach {
-                mutableState.updateState { copy(smsState = it.result) }
+                mutableState.setState { copy(smsState = it.result) }
             }.catch {
                 // 错误信息已在上面提示，这里只吞掉异常
             }.onCompletion {
-                mutableEvents.emitEffects(LoginEffect.Dismiss)
+                mutableEvents.emitEvents(LoginEffect.Dismiss)
             }.collect()
         }
     }
@@ -98,19 +101,19 @@ class LoginViewModel : BaseViewModel() {
     /** 保存用户信息 */
     private fun saveUserInfo(loginRes: LoginResultVO) {
         UserCache.run {
-            userLoginState = true
             userId = loginRes.userInfo?.userId
             nickname = loginRes.userInfo?.nickname
             phone = loginRes.userInfo?.phone
             selfIntroduction = loginRes.userInfo?.selfIntroduction
             userAvatar = loginRes.userInfo?.avatar
-            // Throws if userInfo is null. By then the fields above are already written. The
-            // exception reaches catch in login and is shown as a toast.
+            // Throws if userInfo is null. By then the fields above are already written, but the
+            // login state is not. The exception reaches catch in login and is shown as a toast.
             goldCoin = loginRes.userInfo?.goldCoin!!
             invitationCode = loginRes.userInfo!!.invitationCode
             alipayNum = loginRes.userInfo!!.alipayNum
             realName = loginRes.userInfo!!.realName
             userToken = loginRes.token
+            userLoginState = true
         }
     }
 
