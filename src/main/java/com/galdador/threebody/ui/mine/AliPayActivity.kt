@@ -8,12 +8,12 @@ import androidx.activity.viewModels
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityAlipayBinding
-import com.galdador.threebody.extension.createDisabledDrawable
-import com.galdador.threebody.extension.createEnabledDrawable
+import com.galdador.threebody.extension.createBlueDrawable
+import com.galdador.threebody.extension.createLightBlueDrawable
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
-import com.galdador.threebody.extension.mvi.collectEvents
-import com.galdador.threebody.extension.mvi.collectState
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.ui.mine.viewmodel.AliPayAction
 import com.galdador.threebody.ui.mine.viewmodel.AliPayUiEvent
 import com.galdador.threebody.ui.mine.viewmodel.AliPayViewModel
@@ -28,23 +28,22 @@ class AliPayActivity : BaseAppCompatActivity<ActivityAlipayBinding>(ActivityAlip
 
     override fun initData() {
         // A null or an empty alipayNum both count as never bound.
-        if (UserCache.instance.alipayNum.isNullOrEmpty()) {
+        if (UserCache.alipayNum.isNullOrEmpty()) {
             //从来没设置过支付宝信息的话，代表是绑定账号
             binding.tvBind.visibility = View.VISIBLE
         } else {
             //代表是更新支付宝信息
-            binding.tvBind.visibility = View.GONE
-            binding.etAliAccount.setText(UserCache.instance.alipayNum)
-            binding.etAliFactName.setText(UserCache.instance.realName)
+            binding.etAliAccount.setText(UserCache.alipayNum)
+            binding.etAliFactName.setText(UserCache.realName)
         }
     }
 
     override fun initView() {
-        setupTitleBar(binding.titleBar, this)
+        binding.titleBar.setupTitleBar(this)
     }
 
     override fun initObserver() {
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
         // Both watchers apply one rule: the bind button is enabled only when account and real name
@@ -88,7 +87,7 @@ class AliPayActivity : BaseAppCompatActivity<ActivityAlipayBinding>(ActivityAlip
         binding.tvBind.setOnClickListener {
             onBindClick(it)
         }
-        collectEvents(viewModel.eventFlow, this@AliPayActivity) { effect ->
+        viewModel.eventFlow.observeEvents(this@AliPayActivity) { effect ->
             when (effect) {
                 is AliPayUiEvent.DismissLoadingDialog -> {
                     dismissLoading()
@@ -106,11 +105,12 @@ class AliPayActivity : BaseAppCompatActivity<ActivityAlipayBinding>(ActivityAlip
     }
 
     override fun initListener() {
-        // Runs when userInfo in the state changes. The form switches to the already-bound layout:
-        // the bind button is hidden and the fields are refilled. The setText calls also fire the
-        // watchers above, so the button's enabled state is recomputed.
-        collectState(viewModel.stateFlow, this@AliPayActivity, AliPayViewState::userInfo) { state ->
-            binding.tvBind.visibility = View.GONE
+        // Runs when userInfo in the state changes: the fields are refilled with the bound account
+        // and the bind button stays, so it can be changed again. The initial empty state leaves the
+        // form as initData set it. The setText calls also fire the watchers above, so the button's
+        // enabled state is recomputed.
+        viewModel.stateFlow.observeState(this@AliPayActivity, AliPayViewState::userInfo) { state ->
+            if (state.alipayNum == null) return@observeState
             binding.etAliAccount.setText(state.alipayNum)
             binding.etAliFactName.setText(state.realName)
         }
@@ -123,10 +123,10 @@ class AliPayActivity : BaseAppCompatActivity<ActivityAlipayBinding>(ActivityAlip
     private fun updateBindButton(isEnabled: Boolean, targetView: TextView) {
         if (isEnabled) {
             targetView.isEnabled = true
-            targetView.background = createEnabledDrawable(this)
+            targetView.background = createBlueDrawable()
         } else {
             targetView.isEnabled = false
-            targetView.background = createDisabledDrawable(this)
+            targetView.background = createLightBlueDrawable()
         }
     }
 

@@ -2,8 +2,8 @@ package com.galdador.threebody.ui.mine
 
 import android.Manifest.permission
 import androidx.activity.viewModels
-import callback.PermissionCallback
-import com.hjq.permissions.c0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -17,7 +17,7 @@ import com.galdador.threebody.extension.PictureImageEngine
 import com.galdador.threebody.extension.loadCircleUrl
 import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
-import com.galdador.threebody.extension.setup
+import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.mine.viewmodel.MineInfoViewModel
 import com.galdador.threebody.ui.mine.viewmodel.MineInfoViewState
@@ -26,10 +26,10 @@ import com.galdador.threebody.ui.mine.viewmodel.ViewAction
 import com.galdador.threebody.vo.UserInfoVO
 import com.galdador.threebody.widget.dialog.ModifyHeadDialog
 import com.galdador.threebody.widget.dialog.UserInfoDialog
-import interceptor.MyPermissionInterceptor
+import interceptor.PermissionInterceptor
 import java.io.File
 import java.util.ArrayList
-import log.Logger
+import logging.Logger
 
 class MineInfoActivity :
     BaseAppCompatActivity<ActivityMineinfoBinding>(ActivityMineinfoBinding::inflate) {
@@ -40,7 +40,7 @@ class MineInfoActivity :
     private val viewModel: MineInfoViewModel by viewModels()
 
     override fun initViewEvents() {
-        binding.titleBar.setOnBackClick { finish() }
+        binding.titleBar.setOnLeftClickListener { finish() }
 
         // 点击头像 - 弹出修改头像对话框
         binding.ivPhoto.setOnClickListener {
@@ -71,14 +71,14 @@ class MineInfoActivity :
     }
 
     override fun initView() {
-        binding.titleBar.setup(this)
+        binding.titleBar.setupTitleBar(this)
 
         // 初始化显示用户信息
         val user = UserCache
         // These cached values show at once, before the view model publishes any state.
-        binding.ivPhoto.loadCircleUrl(this, user.getUserAvatar())
-        binding.tvNickname.text = user.getNickname()
-        binding.tvPhone.text = user.getPhone()
+        binding.ivPhoto.loadCircleUrl(this, user.getUserAvatar2())
+        binding.tvNickname.text = user.getNickname2()
+        binding.tvPhone.text = user.getPhone2()
     }
 
     override fun initViewStates() {
@@ -162,15 +162,15 @@ class MineInfoActivity :
             setListener(object : ModifyHeadDialog.ModifyHeadListener {
                 override fun onAlbumSelected() {
                     // 选择相册 - 动态申请媒体读取权限
-                    c0_2.k(this@MineInfoActivity)
+                    XXPermissions.with(this@MineInfoActivity)
                         // Android 13+ (API 33+) 权限
-                        .h(permission.READ_MEDIA_IMAGES)
-                        .h(permission.READ_MEDIA_VIDEO)
-                        .h(permission.READ_MEDIA_AUDIO)
+                        .permission(permission.READ_MEDIA_IMAGES)
+                        .permission(permission.READ_MEDIA_VIDEO)
+                        .permission(permission.READ_MEDIA_AUDIO)
                         // Android 14+ (API 34+) 权限
-                        .h(permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                        .c(MyPermissionInterceptor())
-                        .i(object : PermissionCallback {
+                        .permission(permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                        .interceptor(PermissionInterceptor())
+                        .request(object : OnPermissionCallback {
                             // A denial does nothing here: no picker opens and no message is shown.
                             override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                             }
@@ -186,10 +186,10 @@ class MineInfoActivity :
                 override fun onCameraSelected() {
                     // 打开相机 - 动态申请相机权限
                     // CAMERA 是危险权限，需要动态检查
-                    c0_2.k(this@MineInfoActivity)
-                        .h(permission.CAMERA)
-                        .c(MyPermissionInterceptor())
-                        .i(object : PermissionCallback {
+                    XXPermissions.with(this@MineInfoActivity)
+                        .permission(permission.CAMERA)
+                        .interceptor(PermissionInterceptor())
+                        .request(object : OnPermissionCallback {
                             override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                             }
                             // Same rule as the album path: the camera opens from any grant

@@ -14,8 +14,8 @@ import com.galdador.threebody.extension.loadResource
 import com.galdador.threebody.extension.loadUrl
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
-import com.galdador.threebody.extension.mvi.collectEffect
-import com.galdador.threebody.extension.mvi.collectState
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.ui.mine.viewmodel.MineEffect
 import com.galdador.threebody.ui.mine.viewmodel.MineInfoAction
@@ -39,11 +39,11 @@ class MineTabFragment : BaseLazyFragment<FragmentMineBinding>(FragmentMineBindin
      * 初始化布局控件
      */
     override fun initView() {
-        binding.titleBar.setupTitleBar(context)
+        binding.titleBar.setupTitleBar(appContext)
         if (isLoggedIn()) {
             // Cached avatar and nickname are shown straight away. The visibility check and the
             // event bus observers overwrite them later.
-            binding.ivAvatar.loadUrl(context, UserCache.getUserAvatar2(), 10)
+            binding.ivAvatar.loadUrl(appContext, UserCache.getUserAvatar2(), 10)
             binding.tvNickname.text = UserCache.getNickname2()
         }
     }
@@ -82,13 +82,13 @@ class MineTabFragment : BaseLazyFragment<FragmentMineBinding>(FragmentMineBindin
                 if (userInfoVO != null) {
                     // `also` only orders the nickname update after the avatar load call. The
                     // call's result is not used.
-                    binding.ivAvatar.loadUrl(context, userInfoVO.avatar, 10).also {
+                    binding.ivAvatar.loadUrl(appContext, userInfoVO.avatar, 10).also {
                         binding.tvNickname.text = userInfoVO.nickname
                     }
                 } else {
                     // A null payload on this event resets the avatar and nickname to the
                     // logged-out look.
-                    binding.ivAvatar.loadResource(context, R.mipmap.ic_launcher, 10)
+                    binding.ivAvatar.loadResource(appContext, R.mipmap.ic_launcher, 10)
                     binding.tvNickname.text = "请先登录"
                 }
             }
@@ -98,11 +98,11 @@ class MineTabFragment : BaseLazyFragment<FragmentMineBinding>(FragmentMineBindin
             .observe(this@MineTabFragment) { userInfoVO ->
                 if (userInfoVO != null) {
                     //更新用户头像、昵称
-                    binding.ivAvatar.loadUrl(context, userInfoVO.avatar, 10).also {
+                    binding.ivAvatar.loadUrl(appContext, userInfoVO.avatar, 10).also {
                         binding.tvNickname.text = userInfoVO.nickname
                     }
                 } else {
-                    binding.ivAvatar.loadResource(context, R.mipmap.ic_launcher, 10)
+                    binding.ivAvatar.loadResource(appContext, R.mipmap.ic_launcher, 10)
                     binding.tvNickname.text = "请先登录"
                 }
             }
@@ -110,7 +110,7 @@ class MineTabFragment : BaseLazyFragment<FragmentMineBinding>(FragmentMineBindin
 
         // Effects are one-off. Toasts and the loading dialog follow them, and any other effect
         // type is ignored.
-        viewModel.events.collectEffect(this@MineTabFragment) {
+        viewModel.events.observeEvents(this@MineTabFragment) {
             when (it) {
                 is MineEffect.ShowToast -> {
                     showToast(it.msg)
@@ -131,7 +131,7 @@ class MineTabFragment : BaseLazyFragment<FragmentMineBinding>(FragmentMineBindin
 
     override fun initViewStates() {
         // 显示积分数量
-        viewModel.uiState.collectState(this@MineTabFragment, MineViewState::pointCount) {
+        viewModel.uiState.observeState(this@MineTabFragment, MineViewState::pointCount) {
             // The logged-out branch in onVisibilityChanged writes "0" directly to this same view.
             binding.tvPointsNum.text = it.toString()
         }
@@ -152,7 +152,7 @@ class MineTabFragment : BaseLazyFragment<FragmentMineBinding>(FragmentMineBindin
                 viewModel.dispatch(MineInfoAction.GetPointsCount)
             } else {
                 //未登录，显示默认信息
-                binding.ivAvatar.loadResource(context, R.mipmap.ic_launcher, 10)
+                binding.ivAvatar.loadResource(appContext, R.mipmap.ic_launcher, 10)
                 // initView only fills these views when logged in, so the logged-out defaults are
                 // set here on each visible change.
                 binding.tvNickname.text = "登录/注册"

@@ -9,7 +9,7 @@ import com.hjq.permissions.XXPermissions
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPermissionBinding
-import com.galdador.threebody.extension.colorOf
+import com.galdador.threebody.extension.getColorCompat
 import com.galdador.threebody.extension.setupTitleBar
 
 class PermissonActivity : BaseAppCompatActivity<ActivityPermissionBinding>(ActivityPermissionBinding::inflate) {
@@ -19,7 +19,7 @@ class PermissonActivity : BaseAppCompatActivity<ActivityPermissionBinding>(Activ
     }
 
     override fun initObserver() {
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
         binding.tvCameraPower.setOnClickListener {
@@ -58,11 +58,11 @@ class PermissonActivity : BaseAppCompatActivity<ActivityPermissionBinding>(Activ
         val hasStorage = XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val hasPhonePermission = XXPermissions.isGranted(this, Manifest.permission.READ_PHONE_STATE)
         binding.tvCameraPower.text = if (hasCamera) { "已允许" } else "权限设置"
-        binding.tvCameraPower.setTextColor(colorOf(this, if (hasCamera) R.color.color_primary else R.color.color_999999))
+        binding.tvCameraPower.setTextColor(getColorCompat(if (hasCamera) R.color.color_primary else R.color.color_999999))
         binding.tvStoragePower.text = if (hasStorage) { "已允许" } else "权限设置"
-        binding.tvStoragePower.setTextColor(colorOf(this, if (hasStorage) R.color.color_primary else R.color.color_999999))
+        binding.tvStoragePower.setTextColor(getColorCompat(if (hasStorage) R.color.color_primary else R.color.color_999999))
         binding.tvPhonePower.text = if (!hasPhonePermission) { "权限设置" } else "已允许"
-        binding.tvPhonePower.setTextColor(colorOf(this, if (hasPhonePermission) R.color.color_primary else R.color.color_999999))
+        binding.tvPhonePower.setTextColor(getColorCompat(if (hasPhonePermission) R.color.color_primary else R.color.color_999999))
     }
 
     private fun openAppSettings() {

@@ -6,7 +6,6 @@ import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPrivacyBinding
 import com.galdador.threebody.extension.setupTitleBar
-import com.galdador.threebody.extension.stringOf
 import com.galdador.threebody.ui.web.WebViewActivity
 
 /**
@@ -18,7 +17,7 @@ class PrivacyActivity : BaseAppCompatActivity<ActivityPrivacyBinding>(ActivityPr
         binding.titleBar.setupTitleBar(this)
     }
     override fun initObserver() {
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
         binding.btnPermission.setOnClickListener {
@@ -42,10 +41,10 @@ class PrivacyActivity : BaseAppCompatActivity<ActivityPrivacyBinding>(ActivityPr
     private fun openServiceProtocol(itemView: View) {
         // Both agreement addresses are string resources, so editing those resources changes what
         // the web view loads.
-        WebViewActivity.start(this, stringOf(this, R.string.platform_server_protocol))
+        WebViewActivity.start(this, getString(R.string.platform_server_protocol))
     }
 
     private fun openPrivacyPolicy(itemView: View) {
-        WebViewActivity.start(this, stringOf(this, R.string.user_privacy_protocol))
+        WebViewActivity.start(this, getString(R.string.user_privacy_protocol))
     }
 }

@@ -9,8 +9,8 @@ import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivitySettingBinding
 import com.galdador.threebody.extension.LazyClickListener
-import com.galdador.threebody.extension.mvi.collectIn
-import com.galdador.threebody.extension.mvi.collectInWithKey
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.HomePageTabType
@@ -43,22 +43,22 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
 
         // The version text is a literal, not read from the package. Keep it in step with the 120
         // threshold used for update prompts.
-        binding.versionText.text="当前版本:1.2.0"
+        binding.tvVersion.text="当前版本:1.2.0"
 
         // The year comes from the device clock when the view is built.
         val year: Int = Calendar.getInstance().get(Calendar.YEAR)
-        binding.copyrightText.text="CopyRight@$year"+" 示例文化工作室"
+        binding.tvCopyright.text="CopyRight@$year"+" 示例文化工作室"
 
-        binding.icpText.text="备案编号:"+"豫ICP备2023028059号-2A"
+        binding.tvIcp.text="备案编号:"+"豫ICP备2023028059号-2A"
 
         // Account actions are only shown to logged-in users
         if (isLoggedIn()){
             // Both branches set visibility, so the layout default never decides.
-            binding.btnUserDestory.visibility=View.VISIBLE
-            binding.btnLogout.visibility=View.VISIBLE
+            binding.userDestroyButton.visibility=View.VISIBLE
+            binding.logoutButton.visibility=View.VISIBLE
         }else{
-            binding.btnUserDestory.visibility=View.GONE
-            binding.btnLogout.visibility=View.GONE
+            binding.userDestroyButton.visibility=View.GONE
+            binding.logoutButton.visibility=View.GONE
         }
     }
 
@@ -67,9 +67,15 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
     override fun initViewEvents() {
 
 
-        binding.titleBar.onBackClick { finish() }
+        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.mineinfoButton.setOnClickListener(this)
+        binding.alipayButton.setOnClickListener(this)
+        binding.protocolButton.setOnClickListener(this)
+        binding.checkVersionButton.setOnClickListener(this)
+        binding.userDestroyButton.setOnClickListener(this)
+        binding.logoutButton.setOnClickListener(this)
 
-        viewModel.events.collectIn(this) { event ->
+        viewModel.events.observeEvents(this) { event ->
             when (event) {
                 is SettingUiEvent.ShowLoadingDialog -> showLoading()
                 is SettingUiEvent.DismissLoadingDialog -> dismissLoading()
@@ -80,7 +86,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
 
     override fun initViewStates() {
 
-        viewModel.state.collectInWithKey(this, SettingViewState::destroyResult) {
+        viewModel.state.observeState(this, SettingViewState::destroyResult) {
             // A destroyResult of 0 closes this screen; any other value leaves it open.
             if (it==0){
                 finish()
@@ -88,7 +94,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
 
         }
 
-        viewModel.state.collectInWithKey(this, SettingViewState::appVersion) { appVersion ->
+        viewModel.state.observeState(this, SettingViewState::appVersion) { appVersion ->
             Logger.info("appVersion, ：${Gson().toJson(appVersion)}")
             appVersion?.let {
                 // Update prompts need version_code above the literal 120 and a true status. Both
@@ -106,7 +112,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
 
     override fun onLazyClick(v: View?) {
         // Without login only the protocol and version check are reachable
-        if (!isLoggedIn() && v!=binding.btnProtocol && v!=binding.btnCheckVersion){
+        if (!isLoggedIn() && v!=binding.protocolButton && v!=binding.checkVersionButton){
             navigateToLogin()
             return
         }
@@ -145,7 +151,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
                          // Dismiss, clear cached user data, then open MainActivity on the Home
                          // tab. This screen itself is not finished here.
                          it.dismissSafely()
-                         UserCache.instance.clearAll()
+                         UserCache.clearAll2()
                          startActivity(MainActivity.createIntent(this@SettingActivity, HomePageTabType.Home))
                      }
                     .show(supportFragmentManager)

@@ -14,7 +14,7 @@ class SettingPhoneActivity : BaseAppCompatActivity<ActivitySetphoneBinding>(Acti
     }
 
     override fun initViewEvents() {
-        binding.titleBar.onBackClick { finish() }
+        binding.titleBar.setOnLeftClickListener { finish() }
     }
 
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.sendEvents
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.emitEvents
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.vo.UserInfoVO
@@ -50,11 +50,11 @@ class AliPayViewModel : BaseViewModel() {
             flow {
                 val params = hashMapOf<String, Any>()
                 params["phone"] = phone
-                emit(ApiService.getService().sendSmsCode(params))
+                emit(ApiService.service.sendSmsCode(params))
             }.onStart {
-                sendEvents(events, AliPayUiEvent.ShowLoadingDialog)
+                events.emitEvents(AliPayUiEvent.ShowLoadingDialog)
             }.map { httpResp ->
-                sendEvents(events, AliPayUiEvent.ShowToast(httpResp.message.toString()))
+                events.emitEvents(AliPayUiEvent.ShowToast(httpResp.message.toString()))
                 // The server message is toasted before this check, so it shows on success and
                 // failure alike, and the catch below adds no second toast.
                 if (httpResp.isSuccess) {
@@ -66,7 +66,7 @@ class AliPayViewModel : BaseViewModel() {
                     throw Exception(httpResp.message)
                 }
             }.onEach {
-                updateState(state) {
+                state.setState {
                     copy(
                         smsState = it.result
                     )
@@ -76,7 +76,7 @@ class AliPayViewModel : BaseViewModel() {
             }.onCompletion {
                 // onCompletion runs after success and after catch, so the loading dialog is
                 // dismissed on every outcome.
-                sendEvents(events, AliPayUiEvent.DismissLoadingDialog)
+                events.emitEvents(AliPayUiEvent.DismissLoadingDialog)
             }.collect()
         }
     }
@@ -93,9 +93,9 @@ class AliPayViewModel : BaseViewModel() {
                 val params = hashMapOf<String, Any>()
                 params["alipay_num"] = alinum
                 params["real_name"] = realname
-                emit(safeApiCall { ApiService.getService().setAlipayNum(params) })
+                emit(suspendSafeCall { ApiService.service.setAlipayNum(params) })
             }.onStart {
-                sendEvents(events, AliPayUiEvent.ShowLoadingDialog)
+                events.emitEvents(AliPayUiEvent.ShowLoadingDialog)
             }.map { httpResp ->
                 if (httpResp.isSuccess) {
                     // A null data field throws here and reaches catch, which toasts that
@@ -108,16 +108,16 @@ class AliPayViewModel : BaseViewModel() {
                 // The cache is written before the state is updated, so anything that reacts to the
                 // new state can already read the cached account.
                 cacheUserInfo(it.result)
-                updateState(state) {
+                state.setState {
                     copy(
                         userInfo = it.result
                     )
                 }
             }.catch {
-                sendEvents(events, AliPayUiEvent.ShowToast(it.message.toString()))
+                events.emitEvents(AliPayUiEvent.ShowToast(it.message.toString()))
             }.onCompletion {
                 // This also runs after the catch, so a failed save still closes the dialog.
-                sendEvents(events, AliPayUiEvent.DismissLoadingDialog)
+                events.emitEvents(AliPayUiEvent.DismissLoadingDialog)
             }.collect()
         }
     }

@@ -6,7 +6,7 @@ import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.extension.mvi.createEventFlow
 import com.galdador.threebody.extension.mvi.emitEvents
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResponse
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
@@ -50,13 +50,13 @@ class MineInfoViewModel : BaseViewModel() {
      */
     private fun saveUserInfo(userInfo: UserInfoVO) {
         UserCache.apply {
-            setUserId(userInfo.userId)
-            setNickname(userInfo.nickname)
-            setPhone(userInfo.phone)
-            setSelfIntroduction(userInfo.selfIntroduction)
-            setUserAvatar(userInfo.avatar)
-            setGoldCoin(userInfo.goldCoin)
-            setInvitationCode(userInfo.invitationCode)
+            userId = userInfo.userId
+            nickname = userInfo.nickname
+            phone = userInfo.phone
+            selfIntroduction = userInfo.selfIntroduction
+            userAvatar = userInfo.avatar
+            goldCoin = userInfo.goldCoin
+            invitationCode = userInfo.invitationCode
         }
     }
 
@@ -70,8 +70,8 @@ class MineInfoViewModel : BaseViewModel() {
                     "edit_type" to type,
                     "value" to value
                 )
-                emit(safeApiCall {
-                    ApiService.getService().updateUserInfo(map)
+                emit(suspendSafeCall {
+                    ApiService.service.updateUserInfo(map)
                 })
             }.onStart {
                 eventFlow.emitEvents(MineUiEvent.ShowLoadingDialog)
@@ -89,7 +89,7 @@ class MineInfoViewModel : BaseViewModel() {
                 // UserCache on "userinfo_update_success" sees the new values.
                 saveUserInfo(it.result)
                 LiveEventBus.get<UserInfoVO>("userinfo_update_success").post(it.result)
-                stateFlow.updateState { mineInfoViewState-> mineInfoViewState.copy(userInfo = it.result) }
+                stateFlow.setState { copy(userInfo = it.result) }
             }.catch { e ->
                 eventFlow.emitEvents(MineUiEvent.ShowToast(e.message.toString()))
             }.onCompletion {
@@ -111,7 +111,7 @@ class MineInfoViewModel : BaseViewModel() {
                 // file's real type.
                 val reqFile = file.asRequestBody("image/jpg".toMediaTypeOrNull())
                 val body = MultipartBody.Part.createFormData("file", file.name, reqFile)
-                ApiService.getService().uploadFile(body).run { emit(this) }
+                ApiService.service.uploadFile(body).run { emit(this) }
             }.onStart {
                 eventFlow.emitEvents(MineUiEvent.ShowLoadingDialog)
             }.map { res ->

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.emitEffects
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
@@ -34,11 +34,11 @@ class MineViewModel : BaseViewModel() {
 
   //获取用户信息
   private suspend fun fetchUserInfo() {
-    flow { emit(request { ApiService.create().getUserInfo() }) }
-      .onStart { emitEffects(mutableEvents, MineEffect.Show) }
+    flow { emit(suspendSafeCall { ApiService.service.getUserInfo() }) }
+      .onStart { mutableEvents.emitEvents(MineEffect.Show) }
       .map {
         // A failed response becomes an error so that catch shows its message
-        if (!it.isSuccess()) {
+        if (!it.isSuccess) {
           throw Exception(it.message)
         }
         // A success with null data throws here as well, so catch reports it through the same toast
@@ -48,39 +48,39 @@ class MineViewModel : BaseViewModel() {
       .onEach {
         // The cache is written before the post and the state update, so anything reacting to
         // either already reads the new values from UserCache.
-        cacheUserInfo(it.data)
+        cacheUserInfo(it.result)
         // This fires on every successful fetch, not only right after logging in.
-        LiveEventBus.get<UserInfoVO>("user_login_success").post(it.data)
-        setState(mutableState) { copy(userInfo = it.data) }
+        LiveEventBus.get<UserInfoVO>("user_login_success").post(it.result)
+        mutableState.setState { copy(userInfo = it.result) }
       }
-      .catch { emitEffects(mutableEvents, MineEffect.ShowToast(it.message.toString())) }
-      .onCompletion { emitEffects(mutableEvents, MineEffect.Dismiss) }
+      .catch { mutableEvents.emitEvents(MineEffect.ShowToast(it.message.toString())) }
+      .onCompletion { mutableEvents.emitEvents(MineEffect.Dismiss) }
       .collect()
   }
 
-  private suspend fun fetchPointsCount() = flow { emit(ApiService.create().getScoreCount()) }
-    .onStart { emitEffects(mutableEvents, MineEffect.Show) }
+  private suspend fun fetchPointsCount() = flow { emit(ApiService.service.getScoreCount()) }
+    .onStart { mutableEvents.emitEvents(MineEffect.Show) }
     .map {
-      if (!it.isSuccess()) {
+      if (!it.isSuccess) {
         throw Exception(it.message)
       }
       ApiResult.Success(it.data!!)
     }
-    .onEach { setState(mutableState) { copy(pointCount = it.data) } }
-    .catch { emitEffects(mutableEvents, MineEffect.ShowToast(it.message.toString())) }
-    .onCompletion { emitEffects(mutableEvents, MineEffect.Dismiss) }
+    .onEach { mutableState.setState { copy(pointCount = it.result) } }
+    .catch { mutableEvents.emitEvents(MineEffect.ShowToast(it.message.toString())) }
+    .onCompletion { mutableEvents.emitEvents(MineEffect.Dismiss) }
     .collect()
 
   private fun cacheUserInfo(userInfo: UserInfoVO) {
-    UserCache.setUserId(userInfo.userId)
-    UserCache.setNickname(userInfo.nickname)
-    UserCache.setPhone(userInfo.phone)
-    UserCache.setSelfIntroduction(userInfo.selfIntroduction)
-    UserCache.setUserAvatar(userInfo.avatar)
-    UserCache.setGoldCoin(userInfo.goldCoin)
-    UserCache.setInvitationCode(userInfo.invitationCode)
-    UserCache.setAlipayNum(userInfo.alipayNum)
-    UserCache.setRealName(userInfo.realName)
+    UserCache.userId = userInfo.userId
+    UserCache.nickname = userInfo.nickname
+    UserCache.phone = userInfo.phone
+    UserCache.selfIntroduction = userInfo.selfIntroduction
+    UserCache.userAvatar = userInfo.avatar
+    UserCache.goldCoin = userInfo.goldCoin
+    UserCache.invitationCode = userInfo.invitationCode
+    UserCache.alipayNum = userInfo.alipayNum
+    UserCache.realName = userInfo.realName
   }
 
   /**

@@ -41,7 +41,7 @@ class SettingViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             flow {
-                val response = ApiService.create().checkAppVersion("10000")
+                val response = ApiService.service.checkAppVersion("10000")
                 emit(response)
             }
                 .onStart {
@@ -51,7 +51,7 @@ class SettingViewModel : BaseViewModel() {
 
                     // A non-success response is thrown here so the state keeps its old appVersion
                     // and the failure surfaces as a toast.
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         ApiResult.Success(it.data!!)
                     } else throw Exception(it.message)
                 }.onEach {
@@ -73,8 +73,8 @@ class SettingViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             flow {
-                val response = safeApiCall {
-                    ApiService.create().destroyAccount()
+                val response = suspendSafeCall {
+                    ApiService.service.destroyAccount()
                 }
 
                 emit(response)
@@ -86,13 +86,13 @@ class SettingViewModel : BaseViewModel() {
 
                     // A non-success response becomes an exception, so the catch below shows its
                     // message as a toast and onEach is skipped.
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         ApiResult.Success(it.status)
                     } else throw Exception(it.message)
                 }.onEach {
                     // The cache is cleared before the event is posted, so receivers of
                     // "user_login_success" already see no user.
-                    UserCache.instance.clear()
+                    UserCache.clearAll2()
                     LiveEventBus.get<Void>("user_login_success").post(null)
 
                     mutableState.setState {

@@ -5,8 +5,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.sendEvents
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.emitEvents
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.vo.UserInfoVO
@@ -56,12 +56,12 @@ class UserInfoViewModel : BaseViewModel() {
                 val params = HashMap<String, Any>()
                 params["edit_type"] = editType
                 params["value"] = value
-                val apiResult = safeApiCall { ApiService.api.updateUserInfo(params) }
+                val apiResult = suspendSafeCall { ApiService.service.updateUserInfo(params) }
                 emit(apiResult)
             }
                 .onStart {
                     // Sent before the request starts.
-                    events.sendEvents(UserInfoUiEvent.ShowLoadingDialog)
+                    events.emitEvents(UserInfoUiEvent.ShowLoadingDialog)
                 }
                 .map {
                     if (it.isSuccess) {
@@ -80,16 +80,16 @@ class UserInfoViewModel : BaseViewModel() {
                     // receive it.
                     LiveEventBus.get<UserInfoVO>("user_login_success").post(it.result)
                     LiveEventBus.get<UserInfoVO>("userinfo_update_success").post(it.result)
-                    state.updateState { copy(userInfo = it.result) }
-                    events.sendEvents(UserInfoUiEvent.DismissDialog)
+                    state.setState { copy(userInfo = it.result) }
+                    events.emitEvents(UserInfoUiEvent.DismissDialog)
                 }
                 .catch {
-                    events.sendEvents(UserInfoUiEvent.ShowToast(it.message.toString()))
+                    events.emitEvents(UserInfoUiEvent.ShowToast(it.message.toString()))
                 }
                 .onCompletion {
                     // onCompletion runs after success, after a caught failure and on cancellation,
                     // so the loading dialog is always dismissed.
-                    events.sendEvents(UserInfoUiEvent.DismissLoadingDialog)
+                    events.emitEvents(UserInfoUiEvent.DismissLoadingDialog)
                 }
                 .collect()
 
