@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galdador.threebody.R
@@ -29,6 +30,7 @@ import com.galdador.threebody.extension.toIntOrDefault
 import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.scanning.ScanningManager
+import com.galdador.threebody.scanning.config.ScanConfig
 import com.galdador.threebody.scanning.interfaces.ScanResultListener
 import com.galdador.threebody.ui.home.viewmodel.HomeIntent
 import com.galdador.threebody.ui.home.viewmodel.HomeViewEvent
@@ -55,8 +57,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import options.ScanningOptions
-import permission.PermissionCallback
 
 class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
     private val viewModel by viewModels<HomeViewModel>()
@@ -128,7 +128,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             XXPermissions.with(appContext)
                 .permission(Manifest.permission.CAMERA)
                 .interceptor(PermissionInterceptor())
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: MutableList<String>,
                         all: Boolean
@@ -140,9 +140,9 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                         permissions: MutableList<String>,
                         all: Boolean
                     ) {
-                        ScanningManager.instanceLazy.start(
+                        ScanningManager.instance.start(
                             context = appContext,
-                            scanningOptions = ScanningOptions(
+                            config = ScanConfig(
                                 _continuous = true,
                                 _jsonResult = 0,
                                 _scanningRect = null,
