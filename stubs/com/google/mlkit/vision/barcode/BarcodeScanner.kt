@@ -1,6 +1,6 @@
 // Stand-in for ML Kit's BarcodeScanner (com.google.mlkit.vision.barcode), which is native: finds
 // every code of the asked formats in the upright image with ZXing. No code is an empty list, as in
-// ML Kit; a decoding error fails the task.
+// ML Kit; a decoding error fails the task. Unlike ML Kit, codes with the same text count once.
 package com.google.mlkit.vision.barcode
 
 import android.graphics.Rect
