@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galdador.threebody.databinding.ItemInvitateListBinding
-import com.galdador.threebody.extension.ImageLoaders
+import com.galdador.threebody.extension.loadCircleUrl
 import com.galdador.threebody.vo.UserInfoVO
 
 /**
@@ -34,8 +34,8 @@ class InvitateListAdapter : BaseQuickAdapter<UserInfoVO, InvitateListAdapter.VH>
         // Every row shows the fixed text "20", whatever the item.
         holder.binding.pointNumText.setText("20")
         // Uses the adapter's context, not the parent passed to onCreateViewHolder.
-        ImageLoaders.loadCircleUrl(
-            holder.binding.ivAvatar, context,
+        holder.binding.avatarImage.loadCircleUrl(
+            context,
             item.avatar
         )
     }

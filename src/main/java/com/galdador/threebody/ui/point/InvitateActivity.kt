@@ -10,11 +10,12 @@ import com.galdador.threebody.adapter.InvitateListAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityInvitateDescBinding
-import com.galdador.threebody.extension.dimenToPx
+import com.galdador.threebody.extension.getDimensionPixelOffset2
 import com.galdador.threebody.extension.dpToPx
 import com.galdador.threebody.extension.setupTitleBar
-import com.galdador.threebody.extension.mvi.collectEvents
-import com.galdador.threebody.extension.mvi.collectState
+import com.galdador.threebody.extension.showToast
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.ui.point.viewmodel.DialogEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewModel
@@ -35,7 +36,7 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
 
         // The label depends on whether an invitation code is stored; null and empty count the
         // same.
-        if (UserCache.instance.invitationCode.isNullOrEmpty()) {
+        if (UserCache.invitationCode.isNullOrEmpty()) {
             binding.btnInputCode.text = "填写邀请码"
         } else {
             binding.btnInputCode.text = "查看邀请码"
@@ -44,14 +45,14 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
 
     override fun initData() {
         // The user id is shown as the invite code; a null id shows as an empty text.
-        binding.tvInvitateCode.text =
-            if (UserCache.instance.userId.isNullOrEmpty()) "" else UserCache.instance.userId
+        binding.tvInvitateCode.setText(
+            if (UserCache.userId.isNullOrEmpty()) "" else UserCache.userId)
         adapter = InvitateListAdapter()
         binding.rvShare.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvShare.addItemDecoration(
             VerticalOrientation(
                 false,
-                dimenToPx(R.dimen.dp8)
+                getDimensionPixelOffset2(R.dimen.dp8)
             )
         )
         adapterHelper = QuickAdapterHelper.Builder(adapter)
@@ -80,7 +81,7 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
         binding.rvShare.adapter = adapterHelper.adapter
         //设置初始的底部加载状态
         adapterHelper.trailingLoadState =
-            com.chad.library.adapter.base.loadState.a_2.b.b
+            com.chad.library.adapter.base.loadState.LoadState.None
 
     }
 
@@ -94,15 +95,20 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
         binding.btnInputCode.setOnClickListener {
             // With no invitation code yet the dialog opens with true, otherwise with false; this
             // matches the button label set in initView.
-            if (UserCache.instance.invitationCode.isNullOrEmpty()) {
-                ShareCodeDialog.newInstance(true).show(supportFragmentManager)
+            if (UserCache.invitationCode.isNullOrEmpty()) {
+                ShareCodeDialog.create(true).show(supportFragmentManager)
             } else {
-                ShareCodeDialog.newInstance(false).show(supportFragmentManager)
+                ShareCodeDialog.create(false).show(supportFragmentManager)
             }
         }
 
+        //邀请码已填写：按钮改为查看
+        supportFragmentManager.setFragmentResultListener(ShareCodeDialog.RESULT_CODE_SET, this) { _, _ ->
+            binding.btnInputCode.text = "查看邀请码"
+        }
+
         //事件
-        collectEvents(viewModel.eventFlow, this) {
+        viewModel.events.observeEvents(this) {
             //显示或关闭加载框
             when (it) {
                 is DialogEvent.ShowLoadingDialog -> {
@@ -112,11 +118,15 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
                 is DialogEvent.DismissLoadingDialog -> {
                     dismissLoading()
                 }
+
+                is DialogEvent.ShowToast -> {
+                    showToast(it.msg)
+                }
             }
         }
 
         //设置默认二维码
-        UserCache.instance.userId?.let { userId ->
+        UserCache.userId.takeIf { it.isNotEmpty() }?.let { userId ->
             viewModel.dispatchAction(
                 InvitateViewEvent.ShowCodeInfo(
                     dpToPx(220F), userId
@@ -140,11 +150,11 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
 
     override fun initListener() {
 
-        collectState(viewModel.stateFlow, this, mapped = InvitateViewState::qrBmp) { bitmap ->
+        viewModel.state.observeState(this, InvitateViewState::qrBmp) { bitmap ->
             binding.ivQrcode.setImageBitmap(bitmap)
         }
 
-        collectState(viewModel.stateFlow, this, mapped = InvitateViewState::userList) {
+        viewModel.state.observeState(this, InvitateViewState::userList) {
             Logger.log("PointsList, 长度：${it.size}")
             // An empty list is not submitted, so an empty result leaves the rows already shown on
             // screen.

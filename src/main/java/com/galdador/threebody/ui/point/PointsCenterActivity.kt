@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPointsCenterBinding
-import com.galdador.threebody.extension.ShapeDrawables
-import com.galdador.threebody.extension.getColorRes
+import com.galdador.threebody.extension.createGrayDrawable
+import com.galdador.threebody.extension.createOrangeDrawable
+import com.galdador.threebody.extension.getColorCompat
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.extension.mvi.observeEvents
@@ -51,11 +52,11 @@ class PointsCenterActivity : BaseAppCompatActivity<ActivityPointsCenterBinding>(
 
     override fun initView() {
         binding.titleBar.setupTitleBar(this)
-        binding.titleBar.setTitle("积分中心")
+        binding.titleBar.title = "积分中心"
     }
 
     override fun initViewEvents() {
-        binding.titleBar.setOnBackClickListener { finish() }
+        binding.titleBar.setOnLeftClickListener { finish() }
         binding.btnCheckin.setOnClickListener { onCheckinClick(it) }
         binding.btnPointsDetail.setOnClickListener { openPointsDesc(it) }
         binding.btnShare.setOnClickListener { openInvitate(it) }
@@ -65,7 +66,7 @@ class PointsCenterActivity : BaseAppCompatActivity<ActivityPointsCenterBinding>(
         viewModel.events.observeEvents(this) { event ->
             when (event) {
                 is PointsCenterDialogEvent.ShowToast -> {
-                    showToast(event.message)
+                    showToast(event.msg)
                 }
                 is PointsCenterDialogEvent.ShowLoadingDialog -> {
                     showLoading()
@@ -107,14 +108,14 @@ class PointsCenterActivity : BaseAppCompatActivity<ActivityPointsCenterBinding>(
     private fun updateCheckinButton(btn: TextView, enable: Boolean) {
         if (enable) {
             btn.isEnabled = true
-            btn.background = ShapeDrawables.createOrangeDrawable(this)
+            btn.background = createOrangeDrawable()
             btn.text = "去完成"
-            btn.setTextColor(getColorRes(this, com.galdador.threebody.R.color.white))
+            btn.setTextColor(getColorCompat(com.galdador.threebody.R.color.white))
         } else {
             btn.isEnabled = false
-            btn.background = ShapeDrawables.createGrayDrawable(this)
+            btn.background = createGrayDrawable()
             btn.text = "已完成"
-            btn.setTextColor(getColorRes(this, com.galdador.threebody.R.color.color_999999))
+            btn.setTextColor(getColorCompat(com.galdador.threebody.R.color.color_999999))
         }
     }
 }

@@ -3,21 +3,25 @@ package com.galdador.threebody.ui.point
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.galdador.threebody.R
 import com.galdador.threebody.adapter.PointsDescAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPointsDescBinding
-import com.galdador.threebody.extension.dimenPx
-import com.galdador.threebody.extension.setupWith
+import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.setupTitleBar
+import com.galdador.threebody.extension.showToast
+import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.ui.point.viewmodel.PointDescEvent
 import com.galdador.threebody.ui.point.viewmodel.PointsDescViewModel
 import com.galdador.threebody.ui.point.viewmodel.PointsDescViewState
+import com.galdador.threebody.ui.point.viewmodel.PointsExchangeDialogEvent
 import com.galdador.threebody.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.galdador.threebody.widget.recycleview.VerticalOrientation
-import log.Logger
+import logging.Logger
 
 /**
  * adapterHelper is lateinit and only assigned in initView, so initView must have run before
@@ -26,7 +30,7 @@ import log.Logger
 class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(ActivityPointsDescBinding::inflate) {
     private val viewModel by viewModels<PointsDescViewModel>()
     lateinit var adapter: PointsDescAdapter
-    lateinit var adapterHelper: a_2
+    lateinit var adapterHelper: QuickAdapterHelper
 
     override fun initData() {
         viewModel.handleViewAction(PointDescEvent.SetAdapterHelper(adapterHelper))
@@ -34,26 +38,26 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
 
     override fun initView() {
         with(binding.titleBar) {
-            setupWith(this@PointsDescActivity)
-            setTitleText("积分明细")
+            setupTitleBar(this@PointsDescActivity)
+            title = "积分明细"
         }
         adapter = PointsDescAdapter()
         binding.rvPoints.layoutManager = LinearLayoutManager(this@PointsDescActivity)
-        binding.rvPoints.addItemDecoration(VerticalOrientation(isFirstMargin = false, margin = dimenPx(R.dimen.dp8)))
-        adapterHelper = a_2.c_2(adapter)
-            .d(object : TrailingLoadStateAdapter.a_2 {
+        binding.rvPoints.addItemDecoration(VerticalOrientation(isFirstMargin = false, margin = getDimensionPixelOffset2(R.dimen.dp8)))
+        adapterHelper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Both load callbacks request the next page, so either trigger leads to the same
                 // GetPointDescLoadmore event.
-                override fun a(): Boolean = true
-                override fun b() = loadMore()
-                override fun c() = loadMore()
+                override fun isAllowLoading(): Boolean = true
+                override fun onLoad() = loadMore()
+                override fun onFailRetry() = loadMore()
             })
-            .a()
+            .build()
 
-        // The RecyclerView gets the adapter returned by adapterHelper.a(), not adapter itself;
+        // The RecyclerView gets the adapter returned by adapterHelper.adapter, not adapter itself;
         // items still arrive through adapter.submitList.
-        binding.rvPoints.adapter = adapterHelper.a()
-        adapterHelper.d(com.chad.library.adapter.base.loadState.a_2.b.b)
+        binding.rvPoints.adapter = adapterHelper.adapter
+        adapterHelper.trailingLoadState = LoadState.None
     }
 
     fun loadMore() {
@@ -62,17 +66,17 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
     }
 
     override fun initObserver() {
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
-        binding.pullRefreshLayout.setOnPullRefreshListener(object : QMUIPullRefreshLayout.e {
-            override fun a(progress: Int, refreshTextId: Int, iconAngle: Int) {
+        binding.pullRefreshLayout.setOnPullRefreshListener(object : QMUIPullRefreshLayout.OnPullRefreshListener {
+            override fun onStart() {
             }
 
-            override fun b() {
+            override fun onMove(offset: Int, percent: Int, overscroll: Int) {
             }
 
-            override fun c() {
+            override fun onRefresh() {
                 // Finish the refresh animation after a short delay, then reload the list
                 val pullRefreshLayout = binding.pullRefreshLayout
                 try {
@@ -80,7 +84,7 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
                     // here is logged rather than thrown.
                     pullRefreshLayout.postDelayed({
                         try {
-                            binding.pullRefreshLayout.j()
+                            binding.pullRefreshLayout.finishRefresh()
                             refresh()
                         } catch (e: Exception) {
                             Logger.debug("AppExtension safeBindingPostAction2", Log.getStackTraceString(e))
@@ -91,6 +95,13 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
                 }
             }
         })
+        viewModel.events.observeEvents(this) { event ->
+            when (event) {
+                is PointsExchangeDialogEvent.ShowLoadingDialog -> showLoading()
+                is PointsExchangeDialogEvent.DismissLoadingDialog -> dismissLoading()
+                is PointsExchangeDialogEvent.ShowToast -> showToast(event.msg)
+            }
+        }
         // Initial load once the listeners are attached.
         refresh()
     }

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPointsExchangeBinding
-import com.galdador.threebody.extension.disabledBackground
-import com.galdador.threebody.extension.enabledBackground
-import com.galdador.threebody.extension.setupWith
-import com.galdador.threebody.extension.mvi.observeEvent
+import com.galdador.threebody.extension.createBlueDrawable
+import com.galdador.threebody.extension.createGrayDrawable
+import com.galdador.threebody.extension.setupTitleBar
+import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.point.viewmodel.PointsDialogEvent
@@ -24,9 +24,9 @@ class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBindi
     }
 
     override fun initView() {
-        binding.titleBar.setTitleText("积分兑换")
+        binding.titleBar.title = "积分兑换"
         with(binding.titleBar) {
-            setupWith(this@PointsExchangeActivity)
+            setupTitleBar(this@PointsExchangeActivity)
         }
     }
 
@@ -37,15 +37,15 @@ class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBindi
     private fun updateApplyButton(isEnable: Boolean, targetView: TextView) {
         if (isEnable) {
             targetView.isEnabled = true
-            targetView.background = this@PointsExchangeActivity.enabledBackground()
+            targetView.background = this@PointsExchangeActivity.createBlueDrawable()
         } else {
             targetView.isEnabled = false
-            targetView.background = this@PointsExchangeActivity.disabledBackground()
+            targetView.background = this@PointsExchangeActivity.createGrayDrawable()
         }
     }
 
     override fun initObserver() {
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
         binding.etPointNum.addTextChangedListener(object : TextWatcher {
@@ -61,15 +61,14 @@ class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBindi
         })
         binding.tvApply.setOnClickListener { view ->
             if (binding.etPointNum.text.toString().trim().isNotEmpty()) {
-                // toInt throws NumberFormatException for non-digit text or values beyond Int
-                // range, e.g. "3000000000".
-                val count = binding.etPointNum.text.toString().trim().toInt()
-                viewModel.handleViewAction(PointsExchangeEvent.PointsExchange(count))
+                // Non-digit text or values beyond Int range, e.g. "3000000000", send nothing.
+                val count = binding.etPointNum.text.toString().trim().toIntOrNull() ?: return@setOnClickListener
+                viewModel.onViewAction(PointsExchangeEvent.PointsExchange(count))
             }else {
                 showToast("请输入要兑换的积分数量")
             }
         }
-        viewModel.event.observeEvent(this) { event ->
+        viewModel.events.observeEvents(this) { event ->
             when (event) {
                 is PointsDialogEvent.ShowLoadingDialog -> {
                     showLoading()
@@ -78,13 +77,13 @@ class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBindi
                     dismissLoading()
                 }
                 is PointsDialogEvent.ShowToast -> {
-                    showToast(event.message)
+                    showToast(event.msg)
                 }
             }
         }
         // The count is requested only after the event observer is registered, so its loading and
         // toast events are handled.
-        viewModel.handleViewAction(PointsExchangeEvent.GetPointsCount)
+        viewModel.onViewAction(PointsExchangeEvent.GetPointsCount)
     }
 
     override fun initListener() {

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseDialogFragment
@@ -17,9 +18,11 @@ import com.galdador.threebody.extension.createOrangeDrawable
 import com.galdador.threebody.extension.getColorCompat
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.ui.point.viewmodel.DialogEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewModel
+import com.galdador.threebody.ui.point.viewmodel.InvitateViewState
 
 /**
  * Bottom sheet with two modes chosen by the "enable" argument: entering an invite code, or showing
@@ -64,9 +67,16 @@ class ShareCodeDialog: BaseDialogFragment<DialogShareCodeBinding>(DialogShareCod
         // ignored.
         viewModel.events.observeEvents(this) { event ->
             when (event) {
-                is DialogEvent.ShowToast -> showToast(event.message)
+                is DialogEvent.ShowToast -> showToast(event.msg)
                 is DialogEvent.ShowLoadingDialog -> Unit
                 is DialogEvent.DismissLoadingDialog -> Unit
+            }
+        }
+        // A code the server took closes the dialog and tells the screen below it.
+        viewModel.state.observeState(this, InvitateViewState::code) { code ->
+            if (code != null) {
+                setFragmentResult(RESULT_CODE_SET, Bundle())
+                dismissSafely()
             }
         }
     }
@@ -121,6 +131,8 @@ class ShareCodeDialog: BaseDialogFragment<DialogShareCodeBinding>(DialogShareCod
     }
 
     companion object {
+        const val RESULT_CODE_SET = "share_code_set"
+
         /**
          * Builds the dialog through its arguments bundle.
          */

@@ -1,6 +1,6 @@
 package com.galdador.threebody.ui.point.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 
 sealed class InvitateViewEvent {
 
@@ -9,6 +9,6 @@ sealed class InvitateViewEvent {
      */
     class ShowCodeInfo(val count: Int, val content: String) : InvitateViewEvent()
     object ShareClick : InvitateViewEvent()
-    data class SetAdapterHelper(val adapterHelper: a_2) : InvitateViewEvent()
+    data class SetAdapterHelper(val adapterHelper: QuickAdapterHelper) : InvitateViewEvent()
     class SetInviteCode(val code: String) : InvitateViewEvent()
 }

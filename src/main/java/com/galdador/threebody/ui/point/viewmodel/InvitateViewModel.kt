@@ -10,9 +10,9 @@ import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
-import com.galdador.threebody.extension.mvi.sendEvents
+import com.galdador.threebody.extension.mvi.createEventFlow
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
-import com.galdador.threebody.extension.mvi.sharedEventFlow
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.vo.UserListVO
@@ -34,7 +34,7 @@ class InvitateViewModel : BaseViewModel() {
     private val stateFlow = MutableStateFlow(InvitateViewState())
     val state: StateFlow<InvitateViewState> = stateFlow.asStateFlow()
 
-    private val eventFlow = sharedEventFlow<DialogEvent>()
+    private val eventFlow = createEventFlow<DialogEvent>()
     val events: SharedFlow<DialogEvent> = eventFlow.asSharedFlow()
 
     /**
@@ -82,13 +82,13 @@ class InvitateViewModel : BaseViewModel() {
                     }
                 }
             }
-            setState(stateFlow) {
+            stateFlow.setState {
                 copy(qrBmp = qrBmp)
             }
         } catch (e: WriterException) {
             e.printStackTrace()
             // On failure the state holds a null bitmap rather than keeping the previous one.
-            setState(stateFlow) {
+            stateFlow.setState {
                 copy(qrBmp = null)
             }
         }
@@ -97,21 +97,21 @@ class InvitateViewModel : BaseViewModel() {
     private fun loadInvitationList() {
         viewModelScope.launch {
             flow {
-                emit(safeApiCall {
-                    ApiService.create()
+                emit(suspendSafeCall {
+                    ApiService.service
                         .listInvitations(page, 10)
                 })
             }.onStart {
-                sendEvents(eventFlow, DialogEvent.ShowLoadingDialog)
+                eventFlow.emitEvents(DialogEvent.ShowLoadingDialog)
             }.map {
                 if (it.isSuccess) {
                     // A non-empty page moves to the next page and tells the adapter more can load.
                     // An empty page marks the end of the list.
                     if ((it.data as UserListVO).list.isNotEmpty()) {
                         page ++
-                        stateFlow.value.adapterHelper?.d(LoadState.NotLoading(false))
+                        stateFlow.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
                     } else {
-                        stateFlow.value.adapterHelper?.d(LoadState.NotLoading(true))
+                        stateFlow.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
                     }
                     ApiResult.Success(it.data!!)
                 } else {
@@ -122,25 +122,27 @@ class InvitateViewModel : BaseViewModel() {
             }.onEach {
                 // Each loaded page is appended to the list already in state.
                 val userList = stateFlow.value.userList + it.result.list
-                setState(stateFlow) {
+                stateFlow.setState {
                     copy(userList = userList)
                 }
             }.catch { e ->
-                sendEvents(eventFlow, DialogEvent.ShowToast(e.message.toString()))
+                // The footer shows the failure, so a retry asks for the same page again.
+                stateFlow.value.adapterHelper?.trailingLoadState = LoadState.Error(e)
+                eventFlow.emitEvents(DialogEvent.ShowToast(e.message.toString()))
             }.onCompletion {
                 // This runs after success and after a caught error, so the loading dialog is
                 // always dismissed.
-                sendEvents(eventFlow, DialogEvent.DismissLoadingDialog)
+                eventFlow.emitEvents(DialogEvent.DismissLoadingDialog)
             }.collect()
         }
     }
 
     private fun cacheInvitationCode(code:String) {
-        UserCache.instance.setInvitationCode(code)
+        UserCache.invitationCode = code
     }
 
     private fun setAdapterHelper(adapterHelper: QuickAdapterHelper) {
-        setState(stateFlow) {
+        stateFlow.setState {
             copy(adapterHelper = adapterHelper)
         }
     }
@@ -152,12 +154,12 @@ class InvitateViewModel : BaseViewModel() {
                     put("edit_type", 5)
                     put("value", code)
                 }
-                emit(safeApiCall {
-                    ApiService.create()
+                emit(suspendSafeCall {
+                    ApiService.service
                         .setInvitationCode(params)
                 })
             }.onStart {
-                sendEvents(eventFlow, DialogEvent.ShowLoadingDialog)
+                eventFlow.emitEvents(DialogEvent.ShowLoadingDialog)
             }.map {
                 if (it.isSuccess) {
                     ApiResult.Success(it.data!!)
@@ -167,13 +169,13 @@ class InvitateViewModel : BaseViewModel() {
             }.onEach{
                 // The code returned by the server is cached before it is written to state.
                 cacheInvitationCode(it.result)
-                setState(stateFlow) {
+                stateFlow.setState {
                     copy(code = it.result)
                 }
             }.catch { e ->
-                sendEvents(eventFlow, DialogEvent.ShowToast(e.message.toString()))
+                eventFlow.emitEvents(DialogEvent.ShowToast(e.message.toString()))
             }.onCompletion {
-                sendEvents(eventFlow, DialogEvent.DismissLoadingDialog)
+                eventFlow.emitEvents(DialogEvent.DismissLoadingDialog)
             }.collect()
         }
     }

@@ -1,7 +1,8 @@
 package com.galdador.threebody.ui.point.viewmodel
 
 import android.graphics.Bitmap
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.galdador.threebody.vo.UserInfoVO
 
 /**
  * Every field has a default, so InvitateViewState() is a valid empty state.
@@ -10,8 +11,8 @@ data class InvitateViewState(
     val qrBmp: Bitmap? = null,
 
     val code: String? = null,
-    val adapterHelper: a_2? = null,
-    val userList: List<Any> = listOf()
+    val adapterHelper: QuickAdapterHelper? = null,
+    val userList: List<UserInfoVO> = listOf()
 
 
 )

@@ -1,6 +1,6 @@
 package com.galdador.threebody.ui.point.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 
 /**
  * Refresh and load-more are single instances, and only SetAdapterHelper carries data.
@@ -8,5 +8,5 @@ import com.chad.library.adapter.base.a_2
 sealed class PointDescEvent {
     data object GetPointDescRefresh : PointDescEvent()
     data object GetPointDescLoadmore : PointDescEvent()
-    data class SetAdapterHelper(val adapterHelper: a_2) : PointDescEvent()
+    data class SetAdapterHelper(val adapterHelper: QuickAdapterHelper) : PointDescEvent()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.extension.mvi.createEventFlow
 import com.galdador.threebody.extension.mvi.emitEvents
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ class PointsCenterViewModel : BaseViewModel() {
     private fun fetchPointsCount() {
         viewModelScope.launch {
             flow {
-                emit(ApiService.getInstance().getScoreCount())
+                emit(ApiService.service.getScoreCount())
             }.onStart {
                 // onCompletion below still runs on success, failure or cancellation, so every
                 // loading dialog shown here is dismissed.
@@ -51,8 +51,8 @@ class PointsCenterViewModel : BaseViewModel() {
                     throw Exception(response.message)
                 }
             }.onEach { apiResult ->
-                mutableState.updateState {
-                    it.copy(pointCount = apiResult.result)
+                mutableState.setState {
+                    copy(pointCount = apiResult.result)
                 }
             }.catch { exception ->
                 mutableEvents.emitEvents(PointsCenterDialogEvent.ShowToast(exception.message.toString()))
@@ -67,7 +67,7 @@ class PointsCenterViewModel : BaseViewModel() {
     private fun refreshCheckInStatus() {
         viewModelScope.launch {
             flow {
-                emit(safeApiCall { ApiService.getInstance().isCheckedInToday() })
+                emit(suspendSafeCall { ApiService.service.isCheckedInToday() })
             }.onStart {
                 mutableEvents.emitEvents(PointsCenterDialogEvent.ShowLoadingDialog)
             }.map { response ->
@@ -77,9 +77,9 @@ class PointsCenterViewModel : BaseViewModel() {
                     throw Exception(response.message)
                 }
             }.onEach { apiResult ->
-                mutableState.updateState {
+                mutableState.setState {
                     // Both false and a null result count as not checked in (0); only true gives 1.
-                    it.copy(checkinStatus = if (apiResult.result == true) 1 else 0)
+                    copy(checkinStatus = if (apiResult.result == true) 1 else 0)
                 }
             }.catch { exception ->
                 mutableEvents.emitEvents(PointsCenterDialogEvent.ShowToast(exception.message.toString()))
@@ -92,7 +92,7 @@ class PointsCenterViewModel : BaseViewModel() {
     private fun checkIn() {
         viewModelScope.launch {
                 flow {
-                    emit(safeApiCall { ApiService.getInstance().checkIn() })
+                    emit(suspendSafeCall { ApiService.service.checkIn() })
                 }.onStart {
                     mutableEvents.emitEvents(PointsCenterDialogEvent.ShowLoadingDialog)
                 }.map { response ->
@@ -103,9 +103,11 @@ class PointsCenterViewModel : BaseViewModel() {
                     }
                 }.onEach {
                     // A successful check-in always marks today as checked in
-                    mutableState.updateState {
-                        it.copy(checkinStatus = 1)
+                    mutableState.setState {
+                        copy(checkinStatus = 1)
                     }
+                    // the check-in added points: read the total again
+                    fetchPointsCount()
                 }.catch { exception ->
                     mutableEvents.emitEvents(PointsCenterDialogEvent.ShowToast(exception.message.toString()))
                 }.onCompletion {

@@ -1,6 +1,8 @@
 package com.galdador.threebody.ui.point.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.loadState.LoadState
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.extension.mvi.createEventFlow
 import com.galdador.threebody.extension.mvi.emitEvents
@@ -29,7 +31,7 @@ class PointsDescViewModel : BaseViewModel() {
     val state: StateFlow<PointsDescViewState>
 
     private val mutableEvents: MutableSharedFlow<PointsExchangeDialogEvent>
-    private val events: SharedFlow<PointsExchangeDialogEvent>
+    val events: SharedFlow<PointsExchangeDialogEvent>
 
     init {
         mutableState = MutableStateFlow(PointsDescViewState())
@@ -52,8 +54,8 @@ class PointsDescViewModel : BaseViewModel() {
                     page = 1
                 }
                 emit(
-                    safeApiCall {
-                        ApiService.getService().listScoreLogs(
+                    suspendSafeCall {
+                        ApiService.service.listScoreLogs(
                             page = page,
                             pageSize = 10
                         )
@@ -68,9 +70,9 @@ class PointsDescViewModel : BaseViewModel() {
                         // The page only advances when items came back, so a load-more after an
                         // empty page asks for the same page again.
                         page++
-                        mutableState.value.adapterHelper?.d(com.chad.library.adapter.base.loadState.a_2.c_2(false))
+                        mutableState.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
                     } else {
-                        mutableState.value.adapterHelper?.d(com.chad.library.adapter.base.loadState.a_2.c_2(true))
+                        mutableState.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
                     }
                     ApiResult.Success(result)
                 } else {
@@ -90,6 +92,8 @@ class PointsDescViewModel : BaseViewModel() {
                     copy(pointList = updatedPointList)
                 }
             }.catch {
+                // The footer shows the failure, so a retry asks for the same page again.
+                mutableState.value.adapterHelper?.trailingLoadState = LoadState.Error(it)
                 mutableEvents.emitEvents(
                     PointsExchangeDialogEvent.ShowToast(it.message.toString())
                 )
@@ -101,7 +105,7 @@ class PointsDescViewModel : BaseViewModel() {
         }
     }
 
-    private fun setAdapterHelper(adapterHelper: com.chad.library.adapter.base.a_2) {
+    private fun setAdapterHelper(adapterHelper: QuickAdapterHelper) {
         mutableState.setState {
             copy(adapterHelper = adapterHelper)
         }

@@ -1,11 +1,12 @@
 package com.galdador.threebody.ui.point.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.galdador.threebody.vo.ScoreLogVO
 
 /**
  * A default state has a null adapterHelper and an empty pointList.
  */
 data class PointsDescViewState(
-    val adapterHelper: a_2? = null,
-    val pointList: List<Any> = listOf()
+    val adapterHelper: QuickAdapterHelper? = null,
+    val pointList: List<ScoreLogVO> = listOf()
 )

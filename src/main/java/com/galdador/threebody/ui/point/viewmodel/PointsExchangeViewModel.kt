@@ -3,7 +3,7 @@ package com.galdador.threebody.ui.point.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.sendEvents
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
@@ -36,9 +36,9 @@ class PointsExchangeViewModel() : BaseViewModel() {
     private fun getPointsCount() {
         viewModelScope.launch {
             flow {
-                emit(ApiService.create().getScoreCount())
+                emit(ApiService.service.getScoreCount())
             }.onStart {
-                _events.sendEvents(PointsDialogEvent.ShowLoadingDialog)
+                _events.emitEvents(PointsDialogEvent.ShowLoadingDialog)
             }.map {
                 if (!it.isSuccess)
                     // A failed response is turned into an exception so that catch shows its
@@ -53,11 +53,11 @@ class PointsExchangeViewModel() : BaseViewModel() {
                     copy(pointCount = (it.result as Int))
                 }
             }.catch {
-                _events.sendEvents(PointsDialogEvent.ShowToast(it.message.toString()))
+                _events.emitEvents(PointsDialogEvent.ShowToast(it.message.toString()))
             }.onCompletion {
                 // onCompletion runs after catch on success, failure or cancellation, so every
                 // loading dialog shown in onStart is dismissed.
-                _events.sendEvents(PointsDialogEvent.DismissLoadingDialog)
+                _events.emitEvents(PointsDialogEvent.DismissLoadingDialog)
             }.collect()
 
         }
@@ -66,22 +66,23 @@ class PointsExchangeViewModel() : BaseViewModel() {
     private fun pointsExchange(pointNum: Int) {
         viewModelScope.launch {
             flow {
-                emit(ApiService.create().applyWithdrawal(hashMapOf("points" to pointNum)))
+                emit(ApiService.service.applyWithdrawal(hashMapOf("points" to pointNum)))
             }.onStart {
-                _events.sendEvents(PointsDialogEvent.ShowLoadingDialog)
+                _events.emitEvents(PointsDialogEvent.ShowLoadingDialog)
             }.map {
-                // The server message is toasted for every response, before the success check.
-                _events.sendEvents(PointsDialogEvent.ShowToast(it.message.toString()))
+                // A success's message is toasted here, a failure's once by catch.
+                if (it.isSuccess) _events.emitEvents(PointsDialogEvent.ShowToast(it.message.toString()))
                 if (!it.isSuccess)
                     throw Exception(it.message)
                 else
-                    return@map ApiResult.Success(it.data!!)
+                    return@map ApiResult.Success(it.data)
             }.onEach {
-
+                // the points were deducted: read the total again
+                getPointsCount()
             }.catch {
-                _events.sendEvents(PointsDialogEvent.ShowToast(it.message.toString()))
+                _events.emitEvents(PointsDialogEvent.ShowToast(it.message.toString()))
             }.onCompletion {
-                _events.sendEvents(PointsDialogEvent.DismissLoadingDialog)
+                _events.emitEvents(PointsDialogEvent.DismissLoadingDialog)
             }.collect()
 
         }
