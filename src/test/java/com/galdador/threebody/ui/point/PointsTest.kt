@@ -11,6 +11,8 @@ import com.galdador.threebody.adapter.PointsDescAdapter
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.stubserver.StubServer
+import com.galdador.threebody.ui.home.loginAs
+import com.galdador.threebody.ui.home.waitUntil
 import com.galdador.threebody.ui.point.viewmodel.PointsCenterEvent
 import com.galdador.threebody.ui.point.viewmodel.PointsCenterViewModel
 import com.galdador.threebody.widget.dialog.ShareCodeDialog
@@ -22,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,24 +36,11 @@ class PointsTest {
     private val server = StubServer.shared
     private val api = ApiService.service
 
-    /** Logs a new user in through the stand-in and caches it as the app's login does; returns its token. */
-    private fun login(): String = runBlocking {
-        val phone = "139" + (10_000_000..99_999_999).random()
-        api.sendSmsCode(hashMapOf("phone" to phone))
-        val result = api.login(hashMapOf("phone" to phone, "smscode" to server.lastCode(phone)!!)).data!!
-        UserCache.userToken = result.token!!
-        UserCache.userId = result.userInfo!!.userId!!
+    /** Logs a new user in and caches its id as the app's login does; returns its token. */
+    private fun login(): String {
+        UserCache.userId = loginAs("139" + (10_000_000..99_999_999).random())
         UserCache.invitationCode = ""
-        result.token!!
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
+        return UserCache.userToken
     }
 
     @Test
