@@ -88,8 +88,8 @@ object AdManagerHolder {
 
     /**
      * The return type is Nothing, so the caller continues only when a listener resumes the
-     * continuation with an exception, or on cancellation. When isInit is already true, no listener
-     * is called.
+     * continuation with an exception, or on cancellation. When isInit is already true, onSuccess is
+     * called at once.
      */
     suspend fun doCSJInit(context: Context, initListener: InitListener?): Nothing = suspendCancellableCoroutine<Nothing> {
         if (!isInit) {
@@ -107,11 +107,13 @@ object AdManagerHolder {
 
             })
             isInit = true
+        } else {
+            initListener?.onSuccess(it)
         }
     }
 
     interface InitListener {
         fun onSuccess(continuation: CancellableContinuation<*>)
-        fun onFailure(continuation: CancellableContinuation<*>, i: Int, msg: String?)
+        fun onFailure(continuation: CancellableContinuation<*>, i: Int, msg: String)
     }
 }
