@@ -4,21 +4,22 @@ import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import callback.PermissionResultListener
 import com.google.gson.Gson
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseLazyFragment
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.databinding.FragmentFindBinding
-import com.galdador.threebody.extension.ShapeDrawables
-import com.galdador.threebody.extension.colorOf
-import com.galdador.threebody.extension.mvi.collectEvents
-import com.galdador.threebody.extension.mvi.collectState
+import com.galdador.threebody.extension.createBlueDrawable
+import com.galdador.threebody.extension.createGrayDrawable
+import com.galdador.threebody.extension.getColorCompat
+import com.galdador.threebody.extension.mvi.observeEvents
+import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.find.viewmodel.FindIntent
-import com.galdador.threebody.ui.find.viewmodel.FindUiState
+import com.galdador.threebody.ui.find.viewmodel.FindViewState
 import com.galdador.threebody.ui.find.viewmodel.FindViewModel
 import com.galdador.threebody.ui.find.viewmodel.UiEvent
 import com.galdador.threebody.ui.point.InvitateActivity
@@ -51,7 +52,7 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
         binding.adYlhButton.setOnClickListener {
             // With no current activity the click does nothing.
             val activity = ContextProvider.currentActivity() ?: return@setOnClickListener
-            AdManager.instance.showGdtRewardVideo(activity){ transId ->
+            AdManager.showGdtRewardVideo(activity){ transId ->
                 Logger.tag("GDTAdSdk").d("transId:$transId")
                 // The transaction id from the ad SDK is handed to the view model.
                 viewModel.dispatch(FindIntent.TransIdAction(transId))
@@ -61,7 +62,7 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
         }
 
         // Event types other than these three are ignored.
-        viewModel.eventFlow.collectEvents(lifecycleOwner =  this) {
+        viewModel.eventFlow.observeEvents(lifecycleOwner =  this) {
             if (it is UiEvent.ShowLoadingDialog) {
                 showLoading()
             } else if (it is UiEvent.DismissLoadingDialog) {
@@ -78,9 +79,9 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
     }
 
     override fun initViewStates() {
-        viewModel.state.collectState(
+        viewModel.state.observeState(
             lifecycleOwner = this,
-            selector = FindUiState::checkinStatus
+            prop1 = FindViewState::checkinStatus
         ) { status ->
             if (status == 0) {
                 applyButtonState(binding.btnCheckin, true)
@@ -89,15 +90,15 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
             }
         }
         // Once the ad config is loaded, the rewarded video is shown right away
-        viewModel.state.collectState(
+        viewModel.state.observeState(
             lifecycleOwner = this,
-            selector = FindUiState::adConfigVO
+            prop1 = FindViewState::adConfigVO
         ) { adConfig ->
-            if (null == adConfig) return@collectState
+            if (null == adConfig) return@observeState
             Logger.tag("adconfig").d("config:${Gson().toJson(adConfig)}")
             // With no current activity the loaded config is logged but no ad is shown.
-            val activity = ContextProvider.currentActivity() ?: return@collectState
-            AdManager.instance.showGdtRewardVideo(activity){ transId ->
+            val activity = ContextProvider.currentActivity() ?: return@observeState
+            AdManager.showGdtRewardVideo(activity){ transId ->
                 Logger.tag("GDTAdSdk").d("transId:$transId")
                 viewModel.dispatch(FindIntent.TransIdAction(transId))
             }
@@ -140,14 +141,14 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
     private fun applyButtonState(view: TextView, enabled: Boolean) {
         if (enabled) {
             view.isEnabled = true
-            view.background = ShapeDrawables.createDefaultDrawable(mContext)
+            view.background = mContext.createBlueDrawable()
             view.text = "去完成"
-            view.setTextColor(mContext.colorOf(R.color.white))
+            view.setTextColor(mContext.getColorCompat(R.color.white))
         } else {
             view.isEnabled = false
-            view.background = ShapeDrawables.createDisabledDrawable(mContext)
+            view.background = mContext.createGrayDrawable()
             view.text = "已完成"
-            view.setTextColor(mContext.colorOf(R.color.color_999999))
+            view.setTextColor(mContext.getColorCompat(R.color.color_999999))
         }
     }
 
@@ -155,7 +156,7 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
      * A nested, not inner, class, so it keeps no reference to the fragment and looks up the
      * current activity itself when the result arrives.
      */
-    class PermissionCallback : PermissionResultListener {
+    class PermissionCallback : OnPermissionCallback {
         /**
          * The CSJ ad is shown whenever this is called, whether or not allGranted is true; a denial
          * shows nothing.
@@ -163,7 +164,7 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
             val activity = ContextProvider.currentActivity() ?: return
 
-            AdManager.instance.showCsjRewardVideo(activity)
+            AdManager.showCsjRewardVideo(activity)
         }
 
         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.extension.mvi.createEventFlow
 import com.galdador.threebody.extension.mvi.emitEvents
-import com.galdador.threebody.extension.mvi.updateState
+import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
 import kotlinx.coroutines.flow.*
@@ -15,7 +15,7 @@ class FindViewModel : BaseViewModel() {
     private val stateMutable = MutableStateFlow(FindViewState())
     val state = stateMutable.asStateFlow()
 
-    private val eventsMutable = createEventFlow()
+    private val eventsMutable = createEventFlow<UiEvent>()
     val eventFlow = eventsMutable.asSharedFlow()
 
     private fun checkIn() {
@@ -23,10 +23,10 @@ class FindViewModel : BaseViewModel() {
         // own loading dialog.
         viewModelScope.launch {
             flow {
-                emit(safeApiCall { ApiService.getInstance().checkIn() })
+                emit(suspendSafeCall { ApiService.service.checkIn() })
             }
                 .onStart {
-                    emitEvents(eventsMutable, UiEvent.ShowLoadingDialog)
+                    eventsMutable.emitEvents(UiEvent.ShowLoadingDialog)
                 }
                 .map { response ->
 
@@ -37,15 +37,15 @@ class FindViewModel : BaseViewModel() {
                     ApiResult.Success(response.status)
                 }
                 .onEach { result ->
-                    updateState(stateMutable) {
+                    stateMutable.setState {
                         copy(checkinStatus = 1)
                     }
                 }
                 .catch { e ->
-                    emitEvents(eventsMutable, UiEvent.ShowToast(e.message.toString()))
+                    eventsMutable.emitEvents(UiEvent.ShowToast(e.message.toString()))
                 }
                 .onCompletion {
-                    emitEvents(eventsMutable, UiEvent.DismissLoadingDialog)
+                    eventsMutable.emitEvents(UiEvent.DismissLoadingDialog)
                 }
                 .collect()
         }
@@ -54,10 +54,10 @@ class FindViewModel : BaseViewModel() {
     private fun isCheckInToday() {
         viewModelScope.launch {
             flow {
-                emit(safeApiCall { ApiService.getInstance().isCheckedInToday() })
+                emit(suspendSafeCall { ApiService.service.isCheckedInToday() })
             }
                 .onStart {
-                    emitEvents(eventsMutable, UiEvent.ShowLoadingDialog)
+                    eventsMutable.emitEvents(UiEvent.ShowLoadingDialog)
                 }
                 .map { response ->
 
@@ -70,15 +70,15 @@ class FindViewModel : BaseViewModel() {
                 .onEach { result ->
                     // 1 when already checked in today, 0 otherwise (a null result counts as not checked in)
                     val temp = if (result.result == true) 1 else 0
-                    updateState(stateMutable) {
+                    stateMutable.setState {
                         copy(checkinStatus = temp)
                     }
                 }
                 .catch { e ->
-                    emitEvents(eventsMutable, UiEvent.ShowToast(e.message.toString()))
+                    eventsMutable.emitEvents(UiEvent.ShowToast(e.message.toString()))
                 }
                 .onCompletion {
-                    emitEvents(eventsMutable, UiEvent.DismissLoadingDialog)
+                    eventsMutable.emitEvents(UiEvent.DismissLoadingDialog)
                 }
                 .collect()
         }
@@ -92,10 +92,10 @@ class FindViewModel : BaseViewModel() {
             flow {
                 val params = hashMapOf<String, Any>()
                 params["transid"] = transId
-                emit(safeApiCall { ApiService.getInstance().verifyYlhAd(params) })
+                emit(suspendSafeCall { ApiService.service.verifyYlhAd(params) })
             }
                 .onStart {
-                    emitEvents(eventsMutable, UiEvent.ShowLoadingDialog)
+                    eventsMutable.emitEvents(UiEvent.ShowLoadingDialog)
                 }
                 .map { response ->
 
@@ -106,13 +106,13 @@ class FindViewModel : BaseViewModel() {
                     return@map ApiResult.Success(response.message)
                 }
                 .onEach { result ->
-                    emitEvents(eventsMutable, UiEvent.ShowToast(result.result.toString()))
+                    eventsMutable.emitEvents(UiEvent.ShowToast(result.result.toString()))
                 }
                 .catch { e ->
-                    emitEvents(eventsMutable, UiEvent.ShowToast(e.message.toString()))
+                    eventsMutable.emitEvents(UiEvent.ShowToast(e.message.toString()))
                 }
                 .onCompletion {
-                    emitEvents(eventsMutable, UiEvent.DismissLoadingDialog)
+                    eventsMutable.emitEvents(UiEvent.DismissLoadingDialog)
                 }
                 .collect()
         }
