@@ -32,7 +32,8 @@ import java.util.zip.ZipOutputStream
 import kotlin.text.Charsets.ISO_8859_1
 import kotlin.text.Charsets.UTF_8
 
-class StubServer private constructor(private val http: HttpServer) {
+class StubServer private constructor(private var http: HttpServer) {
+    private val address = http.address
     /** Where the app must point: set it as the system property BASE_URL_PROPERTY. */
     val baseUrl = "http://127.0.0.1:${http.address.port}"
 
@@ -234,6 +235,10 @@ class StubServer private constructor(private val http: HttpServer) {
     )
 
     init {
+        serve()
+    }
+
+    private fun serve() {
         http.createContext("/") { exchange ->
             try {
                 answer(exchange)
@@ -247,7 +252,14 @@ class StubServer private constructor(private val http: HttpServer) {
     /** The last SMS code made for this phone and not yet used (what the console printed). */
     fun lastCode(phone: String): String? = codes[phone]
 
+    /** Closes the port, as a server that cannot be reached; the data stays for restart(). */
     fun stop() = http.stop(0)
+
+    /** Serves again on the same port after stop(). */
+    fun restart() {
+        http = HttpServer.create(address, 0)
+        serve()
+    }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path

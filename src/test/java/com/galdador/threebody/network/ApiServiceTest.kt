@@ -1,15 +1,18 @@
 package com.galdador.threebody.network
 
 import android.os.Looper
+import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.network.io.DownLoadScope
 import com.galdador.threebody.stubserver.StubServer
+import com.galdador.threebody.ui.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -32,10 +35,24 @@ class ApiServiceTest {
     }
 
     @Test
-    fun callWithoutTokenGetsStatusMinusOne() = runBlocking {
+    fun callWithoutTokenGetsMinusOneAndOpensLogin() = runBlocking {
         UserCache.userToken = ""
 
-        assertEquals(-1, api.getScoreCount().status)
+        val response = BaseViewModel().suspendSafeCall { api.getScoreCount() }
+
+        assertEquals(-1, response.status)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun failingConnectionBecomesStatusSeven() = runBlocking {
+        server.stop()
+        try {
+            assertEquals(7, BaseViewModel().suspendSafeCall { api.getBanners() }.status)
+        } finally {
+            server.restart()
+        }
     }
 
     @Test
