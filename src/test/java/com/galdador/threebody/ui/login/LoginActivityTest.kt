@@ -4,7 +4,9 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.galdador.threebody.R
+import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
+import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -15,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +123,16 @@ class LoginActivityTest {
         val webView = page.binding.llWebContainer.getChildAt(0) as android.webkit.WebView
 
         assertEquals(activity.getString(R.string.user_privacy_protocol), shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anAnswerWithStatusMinusOneOpensLogin() {
+        UserCache.userToken = ""
+
+        val response = runBlocking { BaseViewModel().suspendSafeCall { ApiService.service.getScoreCount() } }
+
+        assertEquals(-1, response.status)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
     }
 }
