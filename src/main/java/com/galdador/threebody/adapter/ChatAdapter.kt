@@ -10,7 +10,8 @@ import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.databinding.ItemChatLeftBinding
 import com.galdador.threebody.databinding.ItemChatRightBinding
-import com.galdador.threebody.extension.ImageLoaders
+import com.galdador.threebody.extension.loadCircleResource
+import com.galdador.threebody.extension.loadCircleUrl
 import com.galdador.threebody.vo.ChatMessageVO
 
 /**
@@ -25,7 +26,7 @@ class ChatAdapter(data: MutableList<ChatMessageVO>) :
         private fun resolveItemType(i: Int, list: List<ChatMessageVO>): Int {
             // i is an adapter position in the current list, so it must be in range.
             val msg = list[i]
-            return if (msg.isRight) 1 else 0
+            return if (msg.isRight()) 1 else 0
         }
     }
 
@@ -73,8 +74,8 @@ class ChatAdapter(data: MutableList<ChatMessageVO>) :
             holder.binding.contentText.setText(vo.message)
 
             // Left-side messages always show the launcher icon as the avatar.
-            ImageLoaders.loadCircleResource(
-                holder.binding.ivAvatar, ContextProvider.context,
+            holder.binding.avatarImage.loadCircleResource(
+                ContextProvider.context,
                 R.mipmap.ic_launcher
             )
 
@@ -101,9 +102,9 @@ class ChatAdapter(data: MutableList<ChatMessageVO>) :
             holder.binding.contentText.setText(vo.message)
             // Right-side messages always show the cached user's avatar, not one taken from the
             // message.
-            ImageLoaders.loadCircleUrl(
-                holder.binding.ivAvatar, ContextProvider.context,
-                UserCache.instance.userAvatar
+            holder.binding.avatarImage.loadCircleUrl(
+                ContextProvider.context,
+                UserCache.userAvatar
             )
         }
     }

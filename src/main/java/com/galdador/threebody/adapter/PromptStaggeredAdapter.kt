@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -37,12 +38,15 @@ class PromptStaggeredAdapter : BaseQuickAdapter<PromptVo, PromptStaggeredAdapter
                         // For a 400x800 drawable, scale is 0.5, so a 300px-wide item gets a height
                         // of 600.
                         val scale = width / height.toDouble()
-                        val newHeight = (holder.itemView.width / scale).toInt()
-                        val layoutParams = holder.itemView.layoutParams
-                        layoutParams.height = newHeight
-                        // Setting the params again requests a layout so the new height takes
-                        // effect.
-                        holder.itemView.layoutParams = layoutParams
+                        // The cell's width is known only once it has been laid out.
+                        holder.itemView.doOnLayout { itemView ->
+                            val newHeight = (itemView.width / scale).toInt()
+                            val layoutParams = itemView.layoutParams
+                            layoutParams.height = newHeight
+                            // Setting the params again requests a layout so the new height takes
+                            // effect.
+                            itemView.layoutParams = layoutParams
+                        }
                         promptImage.setImageDrawable(resource)
                     }
                 })

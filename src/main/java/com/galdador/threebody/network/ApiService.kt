@@ -131,10 +131,14 @@ interface ApiService {
     @GET("/api/prompt/types")
     suspend fun getPromptTypes(): ApiResponse<HomePromptTypeVO>
 
+    /**
+     * A keyword (search) keeps only the prompts whose title or content holds it; null sends none.
+     */
     @GET("/api/prompt/list")
     suspend fun listPrompts(
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int
+        @Query("pageSize") pageSize: Int,
+        @Query("keyword") keyword: String? = null
     ): ApiResponse<PromptListVO>
 
     /**

@@ -5,16 +5,21 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.leading.LeadingLoadStateAdapter
+import com.effective.android.panel.PanelSwitchHelper
+import com.effective.android.panel.interfaces.ContentScrollMeasurer
+import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListener
+import com.effective.android.panel.interfaces.listener.OnKeyboardStateListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galdador.threebody.R
 import com.galdador.threebody.adapter.ChatAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityChatBinding
-import com.galdador.threebody.extension.applyStatusBarPadding
 import com.galdador.threebody.extension.mvi.observeEvents
-import com.galdador.threebody.extension.mvi.observeStates
+import com.galdador.threebody.extension.mvi.observeState
+import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.chat.viewmodel.ChatEvent
 import com.galdador.threebody.ui.chat.viewmodel.ChatViewModel
@@ -39,7 +44,7 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
     }
 
     private var mPrompt: PromptVo? = null
-    private var mPanelSwitchHelper: x0.b? = null
+    private var mPanelSwitchHelper: PanelSwitchHelper? = null
 
     // 从面板默认滚动距离中扣除的偏移量
     private var mChatItemOffset: Int = 0
@@ -53,17 +58,17 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
     }
 
     private val mLoadStateHelper by lazy(LazyThreadSafetyMode.NONE) {
-        com.chad.library.adapter.base.a_2.c_2(mChatAdapter)
-            .b(LeadingLoadStateListener())
-            .a()
+        QuickAdapterHelper.Builder(mChatAdapter)
+            .setLeadingLoadStateAdapter(LeadingLoadStateListener())
+            .build()
     }
 
     /**
-     * Default back handling is skipped only when the helper exists and its a() returns true; a
-     * null helper falls through.
+     * Default back handling is skipped only when the helper exists and closed the keyboard or panel;
+     * a null helper falls through.
      */
     override fun onBackPressed() {
-        if (mPanelSwitchHelper?.a() == true) {
+        if (mPanelSwitchHelper?.hookSystemBackByPanelSwitcher() == true) {
             return
         }
         super.onBackPressed()
@@ -83,24 +88,24 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
         // list on every start.
         if (mPanelSwitchHelper == null) {
             mPanelSwitchHelper =
-                x0.b.a_2(this)
+                PanelSwitchHelper.Builder(this)
                     // 设置键盘监听
-                    .c(KeyboardStateListener())
-                    .b(FocusChangeListener())
+                    .addKeyboardStateListener(KeyboardStateListener())
+                    .addEditTextFocusChangeListener(FocusChangeListener())
                     // 添加ScrollMeasurer，以便对滚动调整，做出自定义修改
-                    .a(object : a1.a_2 {
+                    .addContentScrollMeasurer(object : ContentScrollMeasurer {
 
                         // Example: a default distance of 300 with an offset of 0 stays 300.
-                        override fun a(defaultScrollDistance: Int): Int {
-                            return defaultScrollDistance - mChatItemOffset
+                        override fun getScrollDistance(defaultDistance: Int): Int {
+                            return defaultDistance - mChatItemOffset
                         }
 
-                        override fun b(): Int {
+                        override fun getScrollViewId(): Int {
                             return R.id.rv_chat
                         }
                     })
-                    .s(false)
-                    .e()
+                    .logTrack(false)
+                    .build()
         }
         // Non-null here because the branch above assigns it when missing.
         binding.rvChat.setPanelSwitchHelper(mPanelSwitchHelper!!)
@@ -111,7 +116,7 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
         // If the extra is absent, mPrompt and the title stay null.
         mPrompt = extras?.getParcelable("prompt")
         binding.titleBar.title = mPrompt?.title
-        binding.titleBar.applyStatusBarPadding(this)
+        binding.titleBar.setupTitleBar(this)
         // Keeps a short conversation pinned to the bottom of the list.
         mLayoutManager.stackFromEnd = true
         binding.rvChat.layoutManager = mLayoutManager
@@ -119,13 +124,13 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
 
     override fun initData() {
         // The list gets the wrapper from mLoadStateHelper, not mChatAdapter directly.
-        binding.rvChat.adapter = mLoadStateHelper.a()
+        binding.rvChat.adapter = mLoadStateHelper.adapter
     }
 
     override fun initViewEvents() {
-        binding.titleBar.setOnBackClick { finish() }
-        binding.titleBar.setOnRightClick {
-            AdManager.instance.showCsjRewardVideo(this)
+        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.titleBar.setOnRightClickListener {
+            AdManager.showCsjRewardVideo(this)
         }
         // Input is trimmed, so whitespace-only text shows the toast and sends nothing.
         binding.btnSend.setOnClickListener { view ->
@@ -136,8 +141,8 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
             }
 
             mChatViewModel.dispatch(ChatEvent.SendMessage(content))
-            // Appends the user's bubble locally at once; requires a cached userId or this throws.
-            mChatAdapter.d(ChatMessageVO(1, UserCache.instance.userId!!, content, "", "user"))
+            // Appends the user's bubble locally at once.
+            mChatAdapter.add(ChatMessageVO(1, UserCache.userId, content, "", "user"))
             binding.etMessage.setText("")
             // Posted so the scroll runs after the new item is added.
             scheduleScrollToBottom()
@@ -148,6 +153,10 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
                 is UiEffect.ShowToast -> showToast(effect.msg)
                 is UiEffect.ShowLoadingDialog -> showLoading()
                 is UiEffect.DismissLoadingDialog -> dismissLoading()
+                is UiEffect.ReceiveMessage -> {
+                    mChatAdapter.add(effect.message)
+                    scheduleScrollToBottom()
+                }
             }
         }
         // 获取次数
@@ -155,15 +164,9 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
     }
 
     override fun initViewStates() {
-        mChatViewModel.state.observeStates(this, ChatViewState::times) { times ->
+        mChatViewModel.state.observeState(this, ChatViewState::times) { times ->
             times?.let {
                 binding.titleBar.setRightText("剩余次数:$it")
-            }
-        }
-        mChatViewModel.state.observeStates(this, ChatViewState::message) { message ->
-            message?.let {
-                mChatAdapter.d(it)
-                scheduleScrollToBottom()
             }
         }
 
@@ -187,22 +190,22 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
         mLayoutManager.scrollToPosition(mChatAdapter.itemCount - 1)
     }
 
-    private class KeyboardStateListener : b1.b {
-        override fun e(isShow: Boolean, keyboardHeight: Int) {
+    private class KeyboardStateListener : OnKeyboardStateListener {
+        override fun onKeyboardChange(visible: Boolean, height: Int) {
         }
     }
 
-    private class FocusChangeListener : b1.a_2 {
+    private class FocusChangeListener : OnEditFocusChangeListener {
         override fun onFocusChange(view: View, hasFocus: Boolean) {
         }
     }
 
-    private class LeadingLoadStateListener : LeadingLoadStateAdapter.a_2 {
-        override fun a(): Boolean {
+    private class LeadingLoadStateListener : LeadingLoadStateAdapter.OnLeadingListener {
+        override fun isAllowLoading(): Boolean {
             return true
         }
 
-        override fun b() {
+        override fun onLoad() {
         }
     }
 }

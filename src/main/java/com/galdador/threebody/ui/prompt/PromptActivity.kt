@@ -5,15 +5,15 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.galdador.threebody.adapter.PromptStaggeredAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPromptBinding
-import com.galdador.threebody.extension.applyStatusBarPadding
 import com.galdador.threebody.extension.dpToPx
 import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
+import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.chat.ChatActivity
 import com.galdador.threebody.ui.prompt.viewmodel.PromptActivityViewModel
@@ -28,7 +28,7 @@ import logging.Logger
 class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityPromptBinding::inflate) {
     private val viewModel: PromptActivityViewModel by viewModels()
     private val adapter = PromptStaggeredAdapter()
-    lateinit var adapterHelper: a_2
+    lateinit var adapterHelper: QuickAdapterHelper
 
     override fun initData() {
         // adapterHelper is lateinit and is only assigned in initView, so initView must have run
@@ -38,7 +38,7 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
     }
 
     override fun initView() {
-        binding.titleBar.applyStatusBarPadding(this)
+        binding.titleBar.setupTitleBar(this)
 
         binding.rvPrompt.apply {
             setHasFixedSize(true)
@@ -60,26 +60,26 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
             })
         }
 
-        adapterHelper = a_2.c_2(adapter)
-            .d(object : TrailingLoadStateAdapter.a_2 {
-                override fun a(): Boolean {
+        adapterHelper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading(): Boolean {
                     return true
                 }
 
                 // Both callbacks dispatch the same LoadMore intent.
-                override fun b() {
+                override fun onLoad() {
                     loadMore()
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     loadMore()
                 }
             })
-            .a()
+            .build()
 
         // The RecyclerView gets the helper's adapter rather than `adapter`; items still reach
         // `adapter` through submitList.
-        binding.rvPrompt.adapter = adapterHelper.a()
+        binding.rvPrompt.adapter = adapterHelper.adapter
     }
 
     override fun initObserver() {
@@ -87,12 +87,12 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
             finish()
         }
 
-        binding.pullRefreshLayout.setOnPullRefreshListener(object : QMUIPullRefreshLayout.OnPullListener {
-            override fun onPullStart() {
+        binding.pullRefreshLayout.setOnPullRefreshListener(object : QMUIPullRefreshLayout.OnPullRefreshListener {
+            override fun onStart() {
 
             }
 
-            override fun onPull(total: Int, offset: Int, percent: Int) {
+            override fun onMove(offset: Int, percent: Int, overscroll: Int) {
 
             }
 
@@ -118,10 +118,10 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
             }
         })
 
-        adapter.A { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             if (isLoggedIn()) {
-                // position indexes into adapter.o(), whose items are expected to be PromptVo.
-                ChatActivity.start(this, adapter.o()[position] as PromptVo)
+                // position indexes into adapter.items, whose items are expected to be PromptVo.
+                ChatActivity.start(this, adapter.items[position] as PromptVo)
             } else {
                 showToast("请先登录")
                 navigateToLogin()
@@ -132,6 +132,8 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
             when (event) {
                 is PromptEvent.ShowLoading -> showLoading()
                 is PromptEvent.DismissLoading -> dismissLoading()
+                is PromptEvent.RefreshFinished, is PromptEvent.RefreshFailed -> binding.pullRefreshLayout.finishRefresh()
+                is PromptEvent.ShowToast -> showToast(event.msg)
             }
         }
     }

@@ -14,9 +14,9 @@ import com.galdador.threebody.adapter.PromptListAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.dao.SearchHistoryDaoVO
 import com.galdador.threebody.databinding.ActivitySearchBinding
-import com.galdador.threebody.extension.bindBackAction
-import com.galdador.threebody.extension.dimenToPx
+import com.galdador.threebody.extension.getDimensionPixelOffset2
 import com.galdador.threebody.extension.mvi.observeState
+import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.ui.chat.ChatActivity
 import com.galdador.threebody.ui.search.viewmodel.SearchAction
@@ -24,30 +24,30 @@ import com.galdador.threebody.ui.search.viewmodel.SearchViewModel
 import com.galdador.threebody.ui.search.viewmodel.SearchViewState
 import com.galdador.threebody.vo.PromptVo
 import com.galdador.threebody.widget.recycleview.VerticalOrientation
-import log.Logger
+import logging.Logger
 
 class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySearchBinding::inflate) {
     private val viewModel: SearchViewModel by viewModels()
 
     override fun initData() {
         // Keyword chips wrap across lines, aligned to the start.
-        binding.searchList.layoutManager = FlexboxLayoutManager(this).apply {
+        binding.rvSearch.layoutManager = FlexboxLayoutManager(this).apply {
             justifyContent = JustifyContent.FLEX_START
         }
 
         keywordAdapter = KeywordAdapter()
         keywordAdapterHelper = QuickAdapterHelper.Builder(keywordAdapter).build()
-        binding.searchList.adapter = keywordAdapterHelper.adapter
-        viewModel.dispatch(SearchAction.SetKeywordAdapterHelper(keywordAdapterHelper))
+        binding.rvSearch.adapter = keywordAdapterHelper.adapter
+        viewModel.handleAction(SearchAction.SetKeywordAdapterHelper(keywordAdapterHelper))
 
         promptListAdapter = PromptListAdapter()
 
-        binding.promptList.layoutManager = LinearLayoutManager(this)
+        binding.rvPrompt.layoutManager = LinearLayoutManager(this)
 
-        binding.promptList.addItemDecoration(
+        binding.rvPrompt.addItemDecoration(
             VerticalOrientation(
                 false,
-                dimenToPx( R.dimen.dp8)
+                getDimensionPixelOffset2( R.dimen.dp8)
             )
         )
 
@@ -68,16 +68,16 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
                 }
             }
         ).build()
-        binding.promptList.adapter = promptAdapterHelper.adapter
-        viewModel.dispatch(SearchAction.SetPromptAdapterHelper(promptAdapterHelper))
+        binding.rvPrompt.adapter = promptAdapterHelper.adapter
+        viewModel.handleAction(SearchAction.SetPromptAdapterHelper(promptAdapterHelper))
     }
 
     override fun initView() {
-        binding.titleBar.bindBackAction(this)
+        binding.titleBar.setupTitleBar(this)
     }
 
     fun loadMore() {
-        viewModel.dispatch(SearchAction.SearchPrompt)
+        viewModel.handleAction(SearchAction.SearchPrompt)
     }
 
     override fun initViewEvents() {
@@ -87,51 +87,51 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
         binding.titleBar.setOnRightClickListener {
             // Whitespace-only input is rejected, but the keyword is stored exactly as typed,
             // untrimmed.
-            if (binding.keyword.text.toString().trim().isEmpty()) {
+            if (binding.etKeyword.text.toString().trim().isEmpty()) {
                 showToast("请输入要搜索的内容")
                 return@setOnRightClickListener
             }
-            viewModel.dispatch(
+            viewModel.handleAction(
                 SearchAction.SetKeyword(
                     SearchHistoryDaoVO(
-                        binding.keyword.text.toString(),
+                        binding.etKeyword.text.toString(),
                         System.currentTimeMillis(),
                         1
                     )
                 )
             )
-            viewModel.dispatch(SearchAction.SearchPrompt)
+            viewModel.handleAction(SearchAction.SearchPrompt)
         }
 
-        binding.historyDelete.setOnClickListener(this::onClearClick)
+        binding.ivHistoryDelete.setOnClickListener(this::onClearClick)
 
         keywordAdapter.setOnItemClickListener(this::onHistoryItemClick)
 
         promptListAdapter.setOnItemClickListener(this::onPromptItemClick)
 
         // History is requested only after the item listeners are attached.
-        viewModel.dispatch(SearchAction.GetSearchHistory)
+        viewModel.handleAction(SearchAction.GetSearchHistory)
     }
 
     private fun onClearClick(view: View) {
-        viewModel.dispatch(SearchAction.DeleteSearchHistory)
+        viewModel.handleAction(SearchAction.DeleteSearchHistory)
     }
 
     private fun onHistoryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The keyword list must only hold SearchHistoryDaoVO items; any other type throws
         // ClassCastException here.
         val point = adapter.items[position] as SearchHistoryDaoVO
-        binding.keyword.setText(point.keyword) // 设置搜索关键字
+        binding.etKeyword.setText(point.keyword) // 设置搜索关键字
         // A history entry is saved again with the current time, just like a typed search, before
         // the search runs.
-        viewModel.dispatch(
+        viewModel.handleAction(
             SearchAction.SetKeyword(
                 SearchHistoryDaoVO(
                     point.keyword, System.currentTimeMillis(), 1
                 )
             )
         )
-        viewModel.dispatch(SearchAction.SearchPrompt)
+        viewModel.handleAction(SearchAction.SearchPrompt)
     }
 
     private fun onPromptItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -145,25 +145,22 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
     }
 
     override fun initViewStates() {
-        viewModel.viewState.observeState(activity = this, SearchViewState::historyList) {
+        viewModel.state.observeState(this, SearchViewState::historyList) {
             Logger.log("PointsList, 长度：${it.size}")
-            if (it.isNotEmpty()) {
-                // An empty history list is never submitted, so the adapter keeps whatever list it
-                // last showed.
-                keywordAdapter.submitList(it)
-            }
+            // An empty history (after clearing) is submitted too, so the chips go.
+            keywordAdapter.submitList(it)
         }
 
-        viewModel.viewState.observeState(activity = this, SearchViewState::promptList) {
+        viewModel.state.observeState(this, SearchViewState::promptList) {
             // The prompt panel replaces the history panel only while results exist; an empty
             // result list brings the history back.
             if (it.isNotEmpty()) {
-                binding.history.visibility = View.GONE
-                binding.prompt.visibility = View.VISIBLE
+                binding.cslHistory.visibility = View.GONE
+                binding.cslPrompt.visibility = View.VISIBLE
                 promptListAdapter.submitList(it)
             } else {
-                binding.history.visibility = View.VISIBLE
-                binding.prompt.visibility = View.GONE
+                binding.cslHistory.visibility = View.VISIBLE
+                binding.cslPrompt.visibility = View.GONE
             }
         }
     }

@@ -3,8 +3,8 @@ package com.galdador.threebody.ui.chat.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
-import com.galdador.threebody.extension.mvi.emitEffects
-import com.galdador.threebody.extension.mvi.mviEventFlow
+import com.galdador.threebody.extension.mvi.createEventFlow
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
@@ -33,16 +33,16 @@ class ChatViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(ChatViewState())
     val state = mutableState.asStateFlow()
 
-    private val mutableEvents = mviEventFlow<UiEffect>()
+    private val mutableEvents = createEventFlow<UiEffect>()
     val events = mutableEvents.asSharedFlow()
 
     private fun loadChatTimes() {
         viewModelScope.launch {
             flow {
-                val result = ApiService.create().getChatTimes()
+                val result = ApiService.service.getChatTimes()
                 emit(result)
             }.onStart {
-                emitEffects(mutableEvents, UiEffect.ShowLoadingDialog)
+                mutableEvents.emitEvents(UiEffect.ShowLoadingDialog)
             }.map { response ->
                 if (response.isSuccess) {
                     // A success with null data throws here and ends as a toast.
@@ -52,15 +52,15 @@ class ChatViewModel : BaseViewModel() {
                     throw Exception(response.message)
                 }
             }.onEach { result ->
-                setState(mutableState) {
+                mutableState.setState {
                     copy(times = result.result)
                 }
             }.catch { e ->
-                emitEffects(mutableEvents, UiEffect.ShowToast(e.message.toString()))
+                mutableEvents.emitEvents(UiEffect.ShowToast(e.message.toString()))
             }.onCompletion {
                 // Placed after catch, so the loading dialog is dismissed on both success and
                 // failure.
-                emitEffects(mutableEvents, UiEffect.DismissLoadingDialog)
+                mutableEvents.emitEvents(UiEffect.DismissLoadingDialog)
             }.collect()
         }
     }
@@ -68,22 +68,20 @@ class ChatViewModel : BaseViewModel() {
     private fun sendMessage(content: String) {
         viewModelScope.launch {
             flow {
-                val param = HashMap<String, Any?>()
-                // If userId2 is null this throws before any request is sent, and catch turns it
-                // into a toast.
-                param["user_id"] = UserCache.instance.userId2!!
-                val paramItem = HashMap<String, Any?>()
+                val param = HashMap<String, Any>()
+                param["user_id"] = UserCache.userId
+                val paramItem = HashMap<String, Any>()
                 paramItem["role"] = "user"
                 paramItem["content"] = content
                 // Only the current user turn is sent, with no earlier messages.
                 param["messages"] = listOf(paramItem)
-                val result = ApiService.create().chat(param)
+                val result = ApiService.service.chat(param)
                 emit(result)
             }.onStart {
-                emitEffects(mutableEvents, UiEffect.ShowLoadingDialog)
+                mutableEvents.emitEvents(UiEffect.ShowLoadingDialog)
             }.map { response ->
                 // The server message is shown before the result is checked
-                emitEffects(mutableEvents, UiEffect.ShowToast(response.message.toString()))
+                mutableEvents.emitEvents(UiEffect.ShowToast(response.message.toString()))
                 // On failure the same server message is toasted a second time, by catch.
                 if (response.isSuccess) {
                     ApiResult.Success(response.data!!)
@@ -91,14 +89,14 @@ class ChatViewModel : BaseViewModel() {
                     throw Exception(response.message)
                 }
             }.onEach { result ->
-                setState(mutableState) {
-                    // State holds only the latest reply, which replaces the previous one.
-                    copy(message = ChatMessageVO(1, UserCache.instance.userId2!!, result.result,"","assistant"))
-                }
+                // Each reply is its own event, so a reply equal to the one before still shows.
+                mutableEvents.emitEvents(UiEffect.ReceiveMessage(ChatMessageVO(1, UserCache.userId, result.result,"","assistant")))
+                // The send used one chat: re-read the count.
+                loadChatTimes()
             }.catch { e ->
-                emitEffects(mutableEvents, UiEffect.ShowToast(e.message.toString()))
+                mutableEvents.emitEvents(UiEffect.ShowToast(e.message.toString()))
             }.onCompletion {
-                emitEffects(mutableEvents, UiEffect.DismissLoadingDialog)
+                mutableEvents.emitEvents(UiEffect.DismissLoadingDialog)
             }.collect()
         }
     }

@@ -1,11 +1,8 @@
 package com.galdador.threebody.ui.chat.viewmodel
 
-import com.galdador.threebody.vo.ChatMessageVO
-
 /**
- * Both fields default to null; copy() can set one and keep the other.
+ * The remaining chats: null until read.
  */
 data class ChatViewState(
     val times: Int? = null,
-    val message: ChatMessageVO? = null,
 )

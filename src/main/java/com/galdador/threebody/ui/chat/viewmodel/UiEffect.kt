@@ -1,5 +1,7 @@
 package com.galdador.threebody.ui.chat.viewmodel
 
+import com.galdador.threebody.vo.ChatMessageVO
+
 /**
  * Sealed, so an exhaustive when must handle each effect kind.
  */
@@ -7,4 +9,5 @@ sealed class UiEffect {
     data class ShowToast(val msg: String) : UiEffect()
     data object ShowLoadingDialog : UiEffect()
     data object DismissLoadingDialog : UiEffect()
+    data class ReceiveMessage(val message: ChatMessageVO) : UiEffect()
 }

@@ -41,8 +41,8 @@ class PromptActivityViewModel: BaseViewModel() {
                     // The reset runs when the flow is collected, just before the request.
                     pageIndex = 1
                 }
-                val response = safeApiCall {
-                    ApiService.create().listPrompts(
+                val response = suspendSafeCall {
+                    ApiService.service.listPrompts(
                         pageIndex,10
                     )
                 }
@@ -58,10 +58,10 @@ class PromptActivityViewModel: BaseViewModel() {
                         // The page index only advances on a non-empty page. After an empty page it
                         // stays put, so the next load-more asks for the same page again.
                         pageIndex ++
-                        state.value.adapterHelper?.d(LoadState.NotLoading(false))
+                        state.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
                     }else {
                         // An empty page passes NotLoading(true), the end-of-pagination state.
-                        state.value.adapterHelper?.d(LoadState.NotLoading(true))
+                        state.value.adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
                     }
                     ApiResult.Success(data)
                 }else {
@@ -73,16 +73,17 @@ class PromptActivityViewModel: BaseViewModel() {
             .onEach { success ->
                 if (isRefresh) {
                     _state.setState {
-                        it.copy(list = success.result.list)
+                        copy(promptTyleList = success.result.list)
                     }
                 }else {
                     _state.setState {
                         // Load-more appends to the current list, while refresh replaces it.
-                        it.copy(list = it.list + success.result.list)
+                        copy(promptTyleList = promptTyleList + success.result.list)
                     }
                 }
             }
             .catch { e ->
+                state.value.adapterHelper?.trailingLoadState = LoadState.Error(e)
                 _events.emitEvents( PromptEvent.ShowToast(e.message.toString()))
             }
             .onCompletion {
@@ -96,7 +97,7 @@ class PromptActivityViewModel: BaseViewModel() {
     }
 
     private fun setAdapterHelper(adapterHelper: QuickAdapterHelper) {
-        _state.setState { it.copy(adapterHelper = adapterHelper) }
+        _state.setState { copy(adapterHelper = adapterHelper) }
     }
 
     fun dispatch(viewAction: PromptIntent) {

@@ -1,11 +1,12 @@
 package com.galdador.threebody.ui.prompt.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.galdador.threebody.vo.PromptVo
 
 /**
  * Every field has a default, so the initial state is an empty list with a null adapterHelper.
  */
 data class PromptActivityViewState(
-    val promptTyleList: List<Any> = emptyList(),
-    val adapterHelper: a_2? = null
+    val promptTyleList: List<PromptVo> = emptyList(),
+    val adapterHelper: QuickAdapterHelper? = null
 )

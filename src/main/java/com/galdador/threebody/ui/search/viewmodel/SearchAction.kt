@@ -1,6 +1,6 @@
 package com.galdador.threebody.ui.search.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.galdador.threebody.dao.SearchHistoryDaoVO
 
 /**
@@ -8,15 +8,15 @@ import com.galdador.threebody.dao.SearchHistoryDaoVO
  */
 sealed class SearchAction {
 
-    data class SetKeywordAdapterHelper(val keywordAdapterHelper: a_2) : SearchAction()
+    data class SetKeywordAdapterHelper(val keywordAdapterHelper: QuickAdapterHelper) : SearchAction()
     // 搜索提示
     data object SearchPrompt: SearchAction()
     // 删除历史
-    data object DelSearchHistory: SearchAction()
+    data object DeleteSearchHistory: SearchAction()
     // 搜索历史查询
     data object GetSearchHistory: SearchAction()
     // 设置关键字
-    data class SetKeyWord(val historyVo: SearchHistoryDaoVO): SearchAction()
+    data class SetKeyword(val historyVo: SearchHistoryDaoVO): SearchAction()
 
-    data class SetPromptAdapterHelper(val promptAdadapterHelper: a_2) : SearchAction()
+    data class SetPromptAdapterHelper(val promptAdapterHelper: QuickAdapterHelper) : SearchAction()
 }

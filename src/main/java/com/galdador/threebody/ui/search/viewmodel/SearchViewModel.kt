@@ -5,9 +5,10 @@ import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.LoadState
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.dao.AppDataBase
+import com.galdador.threebody.dao.SearchHistoryDao
 import com.galdador.threebody.dao.SearchHistoryDaoVO
 import com.galdador.threebody.extension.mvi.createEventFlow
-import com.galdador.threebody.extension.mvi.sendUiEvents
+import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
@@ -23,7 +24,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import dao.SearchHistoryDao
 
 class SearchViewModel : BaseViewModel() {
 
@@ -41,7 +41,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     /**
-     * Page numbers start at 1 and only ever go up.
+     * Page numbers start at 1 and go up with each page; a new keyword starts again at 1.
      */
     private var page = 1
 
@@ -59,7 +59,7 @@ class SearchViewModel : BaseViewModel() {
 
     // 查询并设置搜索历史
     private fun getSearchHistory() {
-        setState(_state) {
+        _state.setState {
             copy(
                 historyList = historyDao.getAll()
             )
@@ -67,20 +67,24 @@ class SearchViewModel : BaseViewModel() {
     }
 
     // 设置searchKeyword
-    private fun setKeyword(historyVo: SearchHistoryDaoVO?) {
+    private fun setKeyword(historyVo: SearchHistoryDaoVO) {
+        // A new keyword starts a new search: its results replace the previous keyword's.
+        page = 1
         // 只要设置了searchKeyword，就得把它缓存到本地
-        setState(_state) {
+        _state.setState {
             copy(
-                keyword = historyVo
+                keyword = historyVo,
+                promptList = emptyList()
             )
         }
         // Every keyword set here is also written to the history table.
         historyDao.insert(historyVo)
+        getSearchHistory()
     }
 
     // 设置搜索历史AdapterHelper
     private fun setKeywordAdapterHelper(adapterHelper: QuickAdapterHelper?) {
-        setState(_state) {
+        _state.setState {
             copy(
                 keywordAdapterHelper = adapterHelper
             )
@@ -88,7 +92,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     private fun setPromptAdapterHelper(adapterHelper: QuickAdapterHelper?) {
-        setState(_state) {
+        _state.setState {
             copy(
                 promptAdapterHelper = adapterHelper
             )
@@ -98,6 +102,7 @@ class SearchViewModel : BaseViewModel() {
     // 清空搜索历史
     private fun deleteSearchHistory() {
         historyDao.clearAll()
+        getSearchHistory()
     }
 
     // 分页查询灵感
@@ -105,22 +110,22 @@ class SearchViewModel : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 emit(
-                    safeApiCall {
-                        // Requests ten prompts per page.
-                        ApiService.getInstance().listPrompts(page, 10)
+                    suspendSafeCall {
+                        // Requests ten prompts per page of those matching the keyword.
+                        ApiService.service.listPrompts(page, 10, _state.value.keyword?.keyword)
                     }
                 )
             }.onStart {
-                _uiEvent.sendUiEvents(UiEvent.ShowLoadingDialog)
+                _uiEvent.emitEvents(UiEvent.ShowLoadingDialog)
             }.map { response ->
                 if (response.isSuccess) {
                     // A non-empty page advances page and leaves loading open, while an empty page
                     // marks the end and keeps page as it was.
                     if (response.data!!.list.isNotEmpty()) {
                         page++
-                        _state.value.promptAdapterHelper?.d(LoadState.NotLoading(false))
+                        _state.value.promptAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
                     } else {
-                        _state.value.promptAdapterHelper?.d(LoadState.NotLoading(true))
+                        _state.value.promptAdapterHelper?.trailingLoadState = LoadState.NotLoading(true)
                     }
                     ApiResult.Success(response.data!!)
                 } else {
@@ -129,20 +134,20 @@ class SearchViewModel : BaseViewModel() {
                     throw Exception(response.message)
                 }
             }.onEach {
-                // The new page is appended to the list already held, so results build up across
-                // calls and are never replaced.
+                // The new page is appended to the list already held, so the pages of one keyword
+                // build up; a new keyword empties the list first.
                 val tempList = _state.value.promptList + it.result.list
-                setState(_state) {
+                _state.setState {
                     copy(
                         promptList = tempList
                     )
                 }
             }.catch {
-                _uiEvent.sendUiEvents(UiEvent.ShowToast(it.message.toString()))
+                _uiEvent.emitEvents(UiEvent.ShowToast(it.message.toString()))
             }.onCompletion {
                 // onCompletion runs after both success and failure, so the loading dialog opened
                 // in onStart is always dismissed.
-                _uiEvent.sendUiEvents(UiEvent.DismissLoadingDialog)
+                _uiEvent.emitEvents(UiEvent.DismissLoadingDialog)
             }.collect()
         }
     }

@@ -1,16 +1,17 @@
 package com.galdador.threebody.ui.search.viewmodel
 
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.galdador.threebody.dao.SearchHistoryDaoVO
+import com.galdador.threebody.vo.PromptVo
 
 /**
  * All fields default, so SearchViewState() yields empty lists and null helpers and keyword.
  */
 data class SearchViewState(
-    val keywordAdapterHelper: a_2? = null,
+    val keywordAdapterHelper: QuickAdapterHelper? = null,
     val historyList: List<SearchHistoryDaoVO> = emptyList(),
     val keyword: SearchHistoryDaoVO? = null,
-    val promptAdapterHelper: a_2? = null,
-    val promptList: List<String> = emptyList(),
+    val promptAdapterHelper: QuickAdapterHelper? = null,
+    val promptList: List<PromptVo> = emptyList(),
 
 )
