@@ -145,7 +145,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(ActivityMainBind
         // A second press within that window exits.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             // 两秒内未再次点击时仅做提示
-            "再按一次退出应用".showToast()
+            showToast("再按一次退出应用")
             lastBackPressTime = System.currentTimeMillis()
             return
         }

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.databinding.ActivitySplashBinding
-import com.galdador.threebody.extension.LaunchContexts
 import com.galdador.threebody.ui.MainActivity
 import com.galdador.threebody.utils.ad.AdManager
 import com.galdador.threebody.utils.ad.AdManagerHolder
@@ -67,7 +66,7 @@ class SplashActivity :
     }
 
     override fun initViewEvents() {
-        lifecycleScope.launch(LaunchContexts.MAIN) {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (privacyAgreed) {
                 showSplashAd()
             } else {
@@ -117,7 +116,7 @@ class SplashActivity :
                         }
                     }
 
-                    override fun onFailure(cor: CancellableContinuation<*>, i: Int, msg: String?) {
+                    override fun onFailure(cor: CancellableContinuation<*>, i: Int, msg: String) {
                         Logger.tag("TTAdSdk").d("广告SDK初始化失败：$i $msg")
                         // On init failure no ad is shown; cancelling cor is the only signal sent
                         // back.
