@@ -1,7 +1,7 @@
 // Stand-in for uCrop (com.yalantis.ucrop, the lucksiege API), which no registry here serves: just the
 // calls PictureCropEngine makes. There is no crop screen: start() crops the source image at once
 // (a centred square when the circle layer is asked for, scaled down to fit the max result size),
-// writes it to the destination and hands the result to the fragment's onActivityResult under the
+// writes it to the destination file and hands the result to the fragment's onActivityResult under the
 // extras PictureSelector reads (com.luck.picture.lib.config.Crop).
 package com.yalantis.ucrop
 
@@ -12,6 +12,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import java.io.File
+import java.io.FileInputStream
 import java.util.ArrayList
 
 class UCrop private constructor(private val source: Uri, private val destination: Uri) {
@@ -32,7 +34,9 @@ class UCrop private constructor(private val source: Uri, private val destination
     }
 
     private fun crop(context: Context, result: Intent) {
-        val picked = context.contentResolver.openInputStream(source).use { BitmapFactory.decodeStream(it) }
+        // like uCrop: a file is read from its path, anything else through the content resolver
+        val input = if (source.scheme == "file") FileInputStream(source.path) else context.contentResolver.openInputStream(source)
+        val picked = input.use { BitmapFactory.decodeStream(it) }
             ?: throw IllegalArgumentException("not an image: $source")
         var x = 0
         var y = 0
@@ -49,9 +53,11 @@ class UCrop private constructor(private val source: Uri, private val destination
         val outW = maxOf(1, (w * scale).toInt())
         val outH = maxOf(1, (h * scale).toInt())
         val cropped = Bitmap.createScaledBitmap(Bitmap.createBitmap(picked, x, y, w, h), outW, outH, true)
-        val png = destination.path.orEmpty().endsWith(".png", ignoreCase = true)
-        context.contentResolver.openOutputStream(destination).use {
-            cropped.compress(if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 90, it!!)
+        // like uCrop, the destination is a file Uri written at its path
+        val output = File(destination.path!!)
+        val png = output.name.endsWith(".png", ignoreCase = true)
+        output.outputStream().use {
+            cropped.compress(if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 90, it)
         }
         result.putExtra(EXTRA_OUTPUT_URI, destination)
             .putExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, outW.toFloat() / outH)
