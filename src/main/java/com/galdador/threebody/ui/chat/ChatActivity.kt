@@ -140,9 +140,10 @@ class ChatActivity : BaseAppCompatActivity<ActivityChatBinding>(ActivityChatBind
                 return@setOnClickListener
             }
 
-            mChatViewModel.dispatch(ChatEvent.SendMessage(content))
-            // Appends the user's bubble locally at once.
+            // Appends the user's bubble locally at once, before the send: a fast reply can arrive
+            // while the send is dispatched.
             mChatAdapter.add(ChatMessageVO(1, UserCache.userId, content, "", "user"))
+            mChatViewModel.dispatch(ChatEvent.SendMessage(content))
             binding.etMessage.setText("")
             // Posted so the scroll runs after the new item is added.
             scheduleScrollToBottom()

@@ -1,0 +1,39 @@
+package com.galdador.threebody.ui.prompt
+
+import androidx.recyclerview.widget.ConcatAdapter
+import com.galdador.threebody.adapter.PromptStaggeredAdapter
+import com.galdador.threebody.cache.UserCache
+import com.galdador.threebody.stubserver.StubServer
+import com.galdador.threebody.ui.login.LoginActivity
+import com.galdador.threebody.ui.waitForMain
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PromptActivityTest {
+    init {
+        StubServer.shared
+    }
+
+    @Test
+    fun staggeredListLoadsTheNextPageAtItsEndAndATapLoggedOutOpensLogin() {
+        UserCache.userLoginState = false
+        val activity = Robolectric.buildActivity(PromptActivity::class.java).setup().get()
+        val list = activity.binding.rvPrompt
+        val prompts = (list.adapter as ConcatAdapter).adapters.filterIsInstance<PromptStaggeredAdapter>().single()
+        waitForMain { prompts.items.size == 10 }
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitForMain { prompts.items.size == 20 }
+
+        assertEquals((1..20).toList(), prompts.items.map { it.id })
+        list.scrollToPosition(0)
+        waitForMain { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
