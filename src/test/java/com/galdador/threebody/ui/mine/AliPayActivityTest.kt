@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityAlipayBinding
 import com.galdador.threebody.network.ApiService
+import com.galdador.threebody.ui.home.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +28,12 @@ class AliPayActivityTest {
         etAliFactName.setText(name)
         assertTrue(tvBind.isEnabled)
         tvBind.performClick()
-        idleUntil { UserCache.alipayNum == account }
+        waitUntil { UserCache.alipayNum == account }
     }
 
     @Test
     fun bindingSavesAccountAndNameAndTheAccountCanBeChanged() {
-        loginAs("13800004001")
+        signIn("13800004001")
         val form = open()
         assertEquals(View.VISIBLE, form.tvBind.visibility)
         form.etAliAccount.setText("pay@example.com")

@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.extension.PictureCropEngine
+import com.galdador.threebody.ui.home.waitUntil
 import com.galdador.threebody.ui.mine.viewmodel.MineInfoViewModel
 import com.galdador.threebody.ui.mine.viewmodel.ViewAction
 import com.luck.picture.lib.config.Crop
+import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MineInfoActivityTest {
@@ -37,7 +38,7 @@ class MineInfoActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun avatarCroppedAndUploadedBecomesTheUsersAvatarUrl() {
-        loginAs("13800003002")
+        signIn("13800003002")
         val activity = Robolectric.buildActivity(MineInfoActivity::class.java).setup().get()
         val picked = File(activity.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -48,7 +49,7 @@ class MineInfoActivityTest {
         val cut = File(Crop.getOutput(host.result!!)!!.path!!)
         ViewModelProvider(activity)[MineInfoViewModel::class.java].dispatch(ViewAction.UploadFileAction(cut))
 
-        idleUntil { !UserCache.userAvatar.isNullOrEmpty() }
+        waitUntil { !UserCache.userAvatar.isNullOrEmpty() }
         val served = OkHttpClient().newCall(Request.Builder().url(UserCache.userAvatar!!).build()).execute().body!!.bytes()
         val avatar = BitmapFactory.decodeByteArray(served, 0, served.size)
         assertEquals(200 to 200, avatar.width to avatar.height)
