@@ -11,11 +11,11 @@ import org.robolectric.Shadows.shadowOf
 /** Runs the main looper until the condition holds (the stand-in server answers on other threads). */
 fun waitUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
-    assertTrue(condition())
 }
 
 /** Logs this phone in at the stand-in server as the app's user; gives the user's id. */
