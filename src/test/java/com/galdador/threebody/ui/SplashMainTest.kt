@@ -1,5 +1,6 @@
 package com.galdador.threebody.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import com.galdador.threebody.widget.dialog.AppPrivacyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,16 +20,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashMainTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null) =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup()
+
     @Before
     fun server() {
         StubServer.shared
     }
+
+    /** Activities left alive would go on receiving the app-wide events of later tests. */
+    @After
+    fun close() = opened.filterNot { it.get().isDestroyed }.forEach { it.close() }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -36,7 +48,7 @@ class SplashMainTest {
 
     @Test
     fun firstLaunchAgreeOpensMainOnHomeWithThreeTabs() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java).get()
         idle(600)
         val dialog = privacyDialog(splash)!!
         assertEquals(null, shadowOf(app).nextStartedActivity)
@@ -47,14 +59,14 @@ class SplashMainTest {
         assertTrue(StartupLauncher.isPrivacyAgreed(app))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = open(MainActivity::class.java, next).get()
         assertEquals(3, main.binding.lottieBottomBar.childCount)
         assertEquals(HomePageTabType.Home.ordinal, main.binding.vpTabs.currentItem)
     }
 
     @Test
     fun declineEndsTheAppAndDestructionOpensNothing() {
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = open(SplashActivity::class.java)
         idle(600)
         privacyDialog(controller.get())!!.requireDialog().findViewById<android.view.View>(R.id.tv_privacy_n).performClick()
         assertTrue(controller.get().isFinishing)
@@ -67,7 +79,7 @@ class SplashMainTest {
     @Test
     fun laterLaunchGoesThroughTheSplashAdToMain() {
         StartupLauncher.setPrivacyAgreed(app, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java).get()
         idle(600)
         assertEquals(null, privacyDialog(splash))
         idle(7000)
@@ -76,8 +88,7 @@ class SplashMainTest {
 
     @Test
     fun tabExtraSelectsTheTabAlsoOnNewIntent() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.createIntent(app, HomePageTabType.Find)).setup()
+        val controller = open(MainActivity::class.java, MainActivity.createIntent(app, HomePageTabType.Find))
         assertEquals(HomePageTabType.Find.ordinal, controller.get().binding.vpTabs.currentItem)
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra(MainActivity.INTENT_PARAM_TAB_NAME, "Mine"))
         assertEquals(HomePageTabType.Mine.ordinal, controller.get().binding.vpTabs.currentItem)
@@ -87,7 +98,7 @@ class SplashMainTest {
 
     @Test
     fun backTwiceWithinTwoSecondsExits() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java).get()
         @Suppress("DEPRECATION")
         main.onBackPressed()
         assertFalse(main.isFinishing)
