@@ -51,13 +51,12 @@ class PointsTest {
         val checkin = activity.binding.btnCheckin
 
         checkin.performClick()
-        waitUntil { count.text == "${StubServer.CHECKIN_POINTS}" }
-        assertFalse(checkin.isEnabled)
+        // the total and the button state come from two requests, in either order
+        waitUntil { count.text == "${StubServer.CHECKIN_POINTS}" && !checkin.isEnabled }
 
         // the same day: the screen opens with the button done, and a second check-in is refused
         val again = Robolectric.buildActivity(PointsCenterActivity::class.java).setup().get()
-        waitUntil { again.binding.tvPointsCount.text == "${StubServer.CHECKIN_POINTS}" }
-        assertFalse(again.binding.btnCheckin.isEnabled)
+        waitUntil { again.binding.tvPointsCount.text == "${StubServer.CHECKIN_POINTS}" && !again.binding.btnCheckin.isEnabled }
         ViewModelProvider(again)[PointsCenterViewModel::class.java].dispatch(PointsCenterEvent.CheckIn)
         waitUntil { ShadowToast.getTextOfLatestToast() == "今天已经签到过了" }
         assertEquals("${StubServer.CHECKIN_POINTS}", again.binding.tvPointsCount.text)

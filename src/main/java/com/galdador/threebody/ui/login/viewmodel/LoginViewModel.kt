@@ -13,6 +13,7 @@ import com.galdador.threebody.vo.LoginResultVO
 import com.galdador.threebody.vo.UserInfoVO
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class LoginViewModel : BaseViewModel() {
 
@@ -77,8 +78,10 @@ class LoginViewModel : BaseViewModel() {
                 )
 
             }.onStart {
-                // Cleared first, so a later request's smsState counts as a change even when equal.
+                // Cleared first, so a later request's smsState counts as a change even when equal;
+                // yield lets the screen see the cleared value before the answer can replace it.
                 mutableState.setState { copy(smsState = null) }
+                yield()
                 mutableEvents.emitEvents(LoginEffect.NavigateBack)
             }.map {
                 // The server message is shown as a toast whether or not the request succeeded. For
