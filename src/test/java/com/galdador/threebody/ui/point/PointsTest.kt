@@ -50,6 +50,10 @@ class PointsTest {
         val count = activity.binding.tvPointsCount
         val checkin = activity.binding.btnCheckin
 
+        // the opening reads (total, today's state) are answered before the tap
+        waitUntil { count.text == "0" }
+        val settled = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > settled }
         checkin.performClick()
         // the total and the button state come from two requests, in either order
         waitUntil { count.text == "${StubServer.CHECKIN_POINTS}" && !checkin.isEnabled }
