@@ -34,8 +34,8 @@ class MineTabFragmentTest {
 
         val (_, tab) = showTab()
 
-        waitUntil { tab.tvPointsNum.text == points.toString() }
-        assertEquals(user.nickname, tab.tvNickname.text.toString())
+        // nickname and points come from two requests, in either order
+        waitUntil { tab.tvPointsNum.text == points.toString() && tab.tvNickname.text.toString() == user.nickname }
     }
 
     @Test
