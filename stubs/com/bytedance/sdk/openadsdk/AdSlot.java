@@ -8,11 +8,13 @@ public final class AdSlot {
     private final String codeId;
     private final String rewardName;
     private final int rewardAmount;
+    private final String userId;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
         rewardName = builder.rewardName;
         rewardAmount = builder.rewardAmount;
+        userId = builder.userId;
     }
 
     public String getCodeId() {
@@ -32,10 +34,15 @@ public final class AdSlot {
         return rewardAmount;
     }
 
+    String getUserID() {
+        return userId;
+    }
+
     public static final class Builder {
         private String codeId;
         private String rewardName;
         private int rewardAmount;
+        private String userId;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -47,6 +54,7 @@ public final class AdSlot {
         }
 
         public Builder setUserID(String userId) {
+            this.userId = userId;
             return this;
         }
 

@@ -1,10 +1,18 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk, with mediation), which no
 // registry here serves and which is not rebuilt: just the calls the app makes. The video shows as a placeholder over the
-// activity; it plays through at once and grants the slot's reward; a tap closes it.
+// activity; it plays through at once and grants the slot's reward; a tap closes it. As the ad
+// network's server does, the reward is first reported to the app's server (system property
+// threebody.baseUrl) with the slot's user id and a fresh trans id.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.os.Bundle;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.UUID;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -64,10 +72,33 @@ public final class TTRewardVideoAd {
             if (listener == null) return;
             listener.onAdShow();
             listener.onVideoComplete();
-            Bundle extra = new Bundle();
-            extra.putString(REWARD_EXTRA_KEY_REWARD_NAME, slot.getRewardName());
-            extra.putInt(REWARD_EXTRA_KEY_REWARD_AMOUNT, slot.getRewardAmount());
-            listener.onRewardArrived(true, REWARD_TYPE_DEFAULT, extra);
+            new Thread(() -> {
+                reportReward();
+                AdPlaceholder.post(() -> {
+                    Bundle extra = new Bundle();
+                    extra.putString(REWARD_EXTRA_KEY_REWARD_NAME, slot.getRewardName());
+                    extra.putInt(REWARD_EXTRA_KEY_REWARD_AMOUNT, slot.getRewardAmount());
+                    listener.onRewardArrived(true, REWARD_TYPE_DEFAULT, extra);
+                });
+            }).start();
         });
+    }
+
+    /** The server-side reward callback; a server that can't be reached does not hear of it. */
+    private void reportReward() {
+        try {
+            String url = System.getProperty("threebody.baseUrl", "https://api.example")
+                + "/api/ads/csjverify?user_id=" + URLEncoder.encode(String.valueOf(slot.getUserID()), "UTF-8")
+                + "&trans_id=" + UUID.randomUUID() + "&reward_amount=" + slot.getRewardAmount()
+                + "&reward_name=" + URLEncoder.encode(String.valueOf(slot.getRewardName()), "UTF-8");
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                connection.getInputStream().close();
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            System.err.println("reward callback not delivered: " + e);
+        }
     }
 }

@@ -82,6 +82,10 @@ class StubServer private constructor(private var http: HttpServer) {
         )
     }
 
+    /** The two protocol pages that the app opens (strings platform_server_protocol, user_privacy_protocol). */
+    private val pages = mapOf("/protocol/service.html" to "用户服务协议", "/protocol/privacy.html" to "隐私政策")
+        .mapValues { (_, title) -> "text/html; charset=utf-8" to "<html><body><h1>$title</h1><p>stand-in page</p></body></html>".toByteArray(UTF_8) }
+
     private class User(val id: String, val phone: String) {
         var nickname = "用户${phone.takeLast(4)}"
         var avatar = ""
@@ -220,6 +224,13 @@ class StubServer private constructor(private var http: HttpServer) {
             user.addPoints(VIDEO_POINTS, 2)
             user.chats
         },
+        // The CSJ ad network's reward callback: the slot's user id and its trans id.
+        "GET /api/ads/csjverify" to { c ->
+            val user = users[c.query["user_id"]] ?: throw Fail(1, "用户不存在")
+            if (!transIds.add(c.query["trans_id"] ?: throw Fail(1, "缺少参数 trans_id"))) throw Fail(1, "该视频奖励已发放")
+            user.chats++
+            user.chats
+        },
         "GET /api/appVersion/CheckAppVersion" to { _ -> version },
         "GET /api/banner/getbanners" to { _ -> mapOf("list" to banners) },
         "GET /api/prompt/types" to { _ -> mapOf("list" to types.values.toList()) },
@@ -263,7 +274,7 @@ class StubServer private constructor(private var http: HttpServer) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val file = if (path.startsWith("/files/")) files[path.removePrefix("/files/")] else null
+        val file = if (path.startsWith("/files/")) files[path.removePrefix("/files/")] else pages[path]
         if (exchange.requestMethod == "GET" && file != null) {
             return send(exchange, 200, file.first, file.second)
         }
@@ -313,7 +324,7 @@ class StubServer private constructor(private var http: HttpServer) {
         const val CHAT_ALLOWANCE = 3
         const val CHECKIN_POINTS = 10
         const val VIDEO_POINTS = 5
-        const val INVITE_POINTS = 50
+        const val INVITE_POINTS = 20
 
         /** Starts a server on this port of the loopback interface (0: a free one). */
         @JvmStatic

@@ -29,7 +29,10 @@ class RetrofitHttpManager private constructor() {
         /** System property naming the server both Retrofit instances talk to. */
         const val BASE_URL_PROPERTY = "threebody.baseUrl"
 
-        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, "https://api.example")
+        /** The server the app names when the setting is absent. */
+        const val DEFAULT_BASE_URL = "https://api.example"
+
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
 
         private fun verifyHostname(hostname: String, session: SSLSession): Boolean {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)

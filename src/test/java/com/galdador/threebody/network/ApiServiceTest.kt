@@ -1,12 +1,12 @@
 package com.galdador.threebody.network
 
-import android.os.Looper
 import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.network.io.DownLoadScope
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.login.LoginActivity
+import com.galdador.threebody.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,11 +67,7 @@ class ApiServiceTest {
             onFailure { events += "failure $it" }
         }.start()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (events.none { it.startsWith("success") || it.startsWith("failure") } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitUntil { events.any { it.startsWith("success") || it.startsWith("failure") } }
 
         val saved = File(ContextProvider.context.filesDir, "download/" + url.substringAfterLast('/'))
         assertEquals(listOf("prepare", "start", "progress 100", "success ${saved.path}"), events)

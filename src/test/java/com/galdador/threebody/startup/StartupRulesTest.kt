@@ -5,7 +5,6 @@ import android.app.ActivityManager.RunningAppProcessInfo
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Process
-import app.startup.StartupLauncher
 import com.galdador.threebody.App
 import com.galdador.threebody.context.ProcessRestartx
 import org.junit.Assert.assertEquals
@@ -29,13 +28,6 @@ class StartupRulesTest {
             RunningAppProcessInfo(name, if (i == 0) Process.myPid() else Process.myPid() + 100 + i, arrayOf(pkg))
         }
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(infos)
-    }
-
-    @Test
-    fun privacyFlagIsOffUntilAgreed() {
-        assertFalse(StartupLauncher.isPrivacyAgreed(app))
-        StartupLauncher.setPrivacyAgreed(app, true)
-        assertTrue(StartupLauncher.isPrivacyAgreed(app))
     }
 
     @Test

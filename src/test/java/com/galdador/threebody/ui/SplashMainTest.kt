@@ -94,6 +94,9 @@ class SplashMainTest {
         assertEquals(HomePageTabType.Mine.ordinal, controller.get().binding.vpTabs.currentItem)
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra(MainActivity.INTENT_PARAM_TAB_NAME, "nowhere"))
         assertEquals(HomePageTabType.Home.ordinal, controller.get().binding.vpTabs.currentItem)
+        // a tap on the bar turns the pager
+        controller.get().binding.lottieBottomBar.getChildAt(1).performClick()
+        assertEquals(HomePageTabType.Find.ordinal, controller.get().binding.vpTabs.currentItem)
     }
 
     @Test

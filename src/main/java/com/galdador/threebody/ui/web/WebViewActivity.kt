@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityWebviewBinding
 import com.galdador.threebody.extension.setupTitleBar
+import com.galdador.threebody.network.RetrofitHttpManager
 
 /**
  * 网页：标题栏返回，WebView 加载传入的地址
@@ -30,7 +31,9 @@ class WebViewActivity : BaseAppCompatActivity<ActivityWebviewBinding>(ActivityWe
     }
 
     override fun initData() {
-        webView.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty())
+        // Pages on the app's server (the protocol pages) follow the base-URL setting.
+        val url = intent.getStringExtra(EXTRA_URL).orEmpty()
+        webView.loadUrl(url.replaceFirst(RetrofitHttpManager.DEFAULT_BASE_URL, RetrofitHttpManager.baseUrl()))
     }
 
     override fun onDestroy() {

@@ -47,6 +47,8 @@ class ShareCodeDialog: BaseDialogFragment<DialogShareCodeBinding>(DialogShareCod
             binding.etValue.isFocusable = false
             // View mode shows invitationCode2 as text and blocks focus so it cannot be edited.
             binding.etValue.setText(UserCache.getInvitationCode2().toString())
+            // Set before the watcher is added, so confirm (which closes) is enabled here.
+            setSubmitEnabled(true)
         }
     }
 

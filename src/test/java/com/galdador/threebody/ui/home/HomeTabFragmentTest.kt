@@ -1,5 +1,6 @@
 package com.galdador.threebody.ui.home
 
+import com.galdador.threebody.waitUntil
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter

@@ -1,5 +1,7 @@
 package com.galdador.threebody.ui.home
 
+import com.galdador.threebody.waitUntil
+import com.galdador.threebody.loginAs
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.ui.home.viewmodel.HomeIntent
 import com.galdador.threebody.ui.home.viewmodel.HomeViewEvent

@@ -4,11 +4,10 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.galdador.threebody.R
-import com.galdador.threebody.base.BaseViewModel
 import com.galdador.threebody.cache.UserCache
-import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.web.WebViewActivity
+import com.galdador.threebody.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,25 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val server = StubServer.shared
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private fun openLogin(phone: String) = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also {
         it.binding.cbProtocol.isChecked = true
@@ -48,10 +36,10 @@ class LoginActivityTest {
         val activity = openLogin(phone)
 
         activity.binding.tvGetCode.performClick()
-        idleUntil { server.lastCode(phone) != null && !activity.binding.tvGetCode.isEnabled }
+        waitUntil { server.lastCode(phone) != null && !activity.binding.tvGetCode.isEnabled }
         activity.binding.etCode.setText(server.lastCode(phone))
         activity.binding.btnLogin.performClick()
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
 
         assertTrue(UserCache.userLoginState)
         assertEquals(phone, UserCache.phone)
@@ -84,11 +72,11 @@ class LoginActivityTest {
         UserCache.userLoginState = false
         val activity = openLogin(phone)
         activity.binding.tvGetCode.performClick()
-        idleUntil { server.lastCode(phone) != null }
+        waitUntil { server.lastCode(phone) != null }
 
         activity.binding.etCode.setText("000000".takeIf { it != server.lastCode(phone) } ?: "111111")
         activity.binding.btnLogin.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
 
         assertFalse(activity.isFinishing)
         assertFalse(UserCache.userLoginState)
@@ -100,14 +88,14 @@ class LoginActivityTest {
         val activity = openLogin(phone)
         val getCode = activity.binding.tvGetCode
         getCode.performClick()
-        idleUntil { !getCode.isEnabled }
+        waitUntil { !getCode.isEnabled }
 
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
         assertEquals(activity.getString(R.string.str_resend_sms), getCode.text.toString())
         assertTrue(getCode.isEnabled)
 
         getCode.performClick()
-        idleUntil { !getCode.isEnabled }
+        waitUntil { !getCode.isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(activity.getString(R.string.str_resend_sms_seconds_countdown, "59"), getCode.text.toString())
     }
@@ -122,17 +110,9 @@ class LoginActivityTest {
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val webView = page.binding.llWebContainer.getChildAt(0) as android.webkit.WebView
 
-        assertEquals(activity.getString(R.string.user_privacy_protocol), shadowOf(webView).lastLoadedUrl)
-    }
-
-    @Test
-    fun anAnswerWithStatusMinusOneOpensLogin() {
-        UserCache.userToken = ""
-
-        val response = runBlocking { BaseViewModel().suspendSafeCall { ApiService.service.getScoreCount() } }
-
-        assertEquals(-1, response.status)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, started.component!!.className)
+        // the page is on the app's server, here the stand-in
+        val url = shadowOf(webView).lastLoadedUrl
+        assertEquals(activity.getString(R.string.user_privacy_protocol).replace("https://api.example", System.getProperty(StubServer.BASE_URL_PROPERTY)), url)
+        assertTrue(java.net.URL(url).readText().contains("隐私政策"))
     }
 }

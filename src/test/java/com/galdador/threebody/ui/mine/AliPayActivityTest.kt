@@ -1,11 +1,12 @@
 package com.galdador.threebody.ui.mine
 
+import com.galdador.threebody.loginAs
 import android.view.View
 import android.view.ViewGroup
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityAlipayBinding
 import com.galdador.threebody.network.ApiService
-import com.galdador.threebody.ui.home.waitUntil
+import com.galdador.threebody.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,7 @@ class AliPayActivityTest {
 
     @Test
     fun bindingSavesAccountAndNameAndTheAccountCanBeChanged() {
-        signIn("13800004001")
+        loginAs("13800004001")
         val form = open()
         assertEquals(View.VISIBLE, form.tvBind.visibility)
         form.etAliAccount.setText("pay@example.com")

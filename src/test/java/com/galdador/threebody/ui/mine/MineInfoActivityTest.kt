@@ -1,5 +1,6 @@
 package com.galdador.threebody.ui.mine
 
+import com.galdador.threebody.loginAs
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -15,7 +16,7 @@ import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityMineinfoBinding
 import com.galdador.threebody.databinding.FragmentMineBinding
 import com.galdador.threebody.extension.PictureCropEngine
-import com.galdador.threebody.ui.home.waitUntil
+import com.galdador.threebody.waitUntil
 import com.galdador.threebody.ui.mine.viewmodel.MineInfoViewModel
 import com.galdador.threebody.ui.mine.viewmodel.ViewAction
 import com.galdador.threebody.widget.dialog.UserInfoDialog
@@ -36,7 +37,7 @@ class MineInfoActivityTest {
 
     @Test
     fun nicknameChangeShowsOnTheProfileAndOnReturnToTheMineTab() {
-        signIn("13800003001")
+        loginAs("13800003001")
         val tabHost = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val fragment = MineTabFragment()
         tabHost.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -72,7 +73,7 @@ class MineInfoActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun avatarCroppedAndUploadedBecomesTheUsersAvatarUrl() {
-        signIn("13800003002")
+        loginAs("13800003002")
         val activity = Robolectric.buildActivity(MineInfoActivity::class.java).setup().get()
         val picked = File(activity.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

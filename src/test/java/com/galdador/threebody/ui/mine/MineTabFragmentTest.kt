@@ -1,10 +1,11 @@
 package com.galdador.threebody.ui.mine
 
+import com.galdador.threebody.loginAs
 import androidx.appcompat.app.AppCompatActivity
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.FragmentMineBinding
 import com.galdador.threebody.network.ApiService
-import com.galdador.threebody.ui.home.waitUntil
+import com.galdador.threebody.waitUntil
 import com.galdador.threebody.ui.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class MineTabFragmentTest {
 
     @Test
     fun loggedInTabShowsTheUsersNicknameAndPoints() {
-        signIn("13800001001")
+        loginAs("13800001001")
         runBlocking { ApiService.service.checkIn() }
         val user = runBlocking { ApiService.service.getUserInfo() }.data!!
         val points = runBlocking { ApiService.service.getScoreCount() }.data!!

@@ -1,5 +1,6 @@
 package com.galdador.threebody.ui.mine
 
+import com.galdador.threebody.loginAs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +9,7 @@ import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivitySettingBinding
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.ui.MainActivity
-import com.galdador.threebody.ui.home.waitUntil
+import com.galdador.threebody.waitUntil
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.widget.dialog.AppUpdateDialog
 import com.galdador.threebody.widget.dialog.CommonTipBtn2Dialog
@@ -34,7 +35,7 @@ class SettingActivityTest {
 
     @Test
     fun rowsOpenTheirScreens() {
-        signIn("13800002001")
+        loginAs("13800002001")
         val (activity, rows) = open()
 
         rows.mineinfoButton.performClick()
@@ -62,7 +63,7 @@ class SettingActivityTest {
 
     @Test
     fun logoutClearsTheUserAndOpensHome() {
-        signIn("13800002002")
+        loginAs("13800002002")
         val (activity, rows) = open()
 
         rows.logoutButton.performClick()
@@ -79,7 +80,7 @@ class SettingActivityTest {
 
     @Test
     fun destroyRemovesTheAccountAndClearsTheUser() {
-        signIn("13800002003")
+        loginAs("13800002003")
         val token = UserCache.userToken
         val (activity, rows) = open()
 

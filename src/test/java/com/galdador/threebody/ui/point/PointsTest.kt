@@ -11,8 +11,8 @@ import com.galdador.threebody.adapter.PointsDescAdapter
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.network.ApiService
 import com.galdador.threebody.stubserver.StubServer
-import com.galdador.threebody.ui.home.loginAs
-import com.galdador.threebody.ui.home.waitUntil
+import com.galdador.threebody.loginAs
+import com.galdador.threebody.waitUntil
 import com.galdador.threebody.ui.point.viewmodel.PointsCenterEvent
 import com.galdador.threebody.ui.point.viewmodel.PointsCenterViewModel
 import com.galdador.threebody.widget.dialog.ShareCodeDialog
@@ -36,16 +36,9 @@ class PointsTest {
     private val server = StubServer.shared
     private val api = ApiService.service
 
-    /** Logs a new user in and caches its id as the app's login does; returns its token. */
-    private fun login(): String {
-        UserCache.userId = loginAs("139" + (10_000_000..99_999_999).random())
-        UserCache.invitationCode = ""
-        return UserCache.userToken
-    }
-
     @Test
     fun checkInRaisesTheTotalOnceADay() {
-        login()
+        loginAs("13800005001")
         val activity = Robolectric.buildActivity(PointsCenterActivity::class.java).setup().get()
         val count = activity.binding.tvPointsCount
         val checkin = activity.binding.btnCheckin
@@ -68,7 +61,7 @@ class PointsTest {
 
     @Test
     fun logListsTheCheckInFirstAndPagesToItsEnd() {
-        login()
+        loginAs("13800005002")
         runBlocking {
             repeat(11) { api.verifyYlhAd(hashMapOf("transid" to "${UserCache.userId}-$it")) }
             api.checkIn()
@@ -88,7 +81,7 @@ class PointsTest {
 
     @Test
     fun withdrawalNeedsABoundAlipayAccountThenLowersTheTotal() {
-        login()
+        loginAs("13800005003")
         runBlocking { api.checkIn() }
         val activity = Robolectric.buildActivity(PointsExchangeActivity::class.java).setup().get()
         val count = activity.binding.tvPointsCount
@@ -112,8 +105,8 @@ class PointsTest {
 
     @Test
     fun invitationShowsTheOwnCodeAndListsWhoEnteredIt() {
-        val inviterToken = login()
-        val inviterId = UserCache.userId
+        val inviterId = loginAs("13800005004")
+        val inviterToken = UserCache.userToken
         val inviter = Robolectric.buildActivity(InvitateActivity::class.java).setup().get()
         assertEquals(inviterId, inviter.binding.tvInvitateCode.text.toString())
         val qr = (inviter.binding.ivQrcode.drawable as BitmapDrawable).bitmap
@@ -122,8 +115,7 @@ class PointsTest {
         assertEquals(inviterId, decoded.text)
 
         // another user enters the code once through the dialog
-        login()
-        val invitee = UserCache.userId
+        val invitee = loginAs("13800005005")
         val other = Robolectric.buildActivity(InvitateActivity::class.java).setup().get()
         other.binding.btnInputCode.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,7 +5,7 @@ import com.galdador.threebody.adapter.PromptStaggeredAdapter
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.login.LoginActivity
-import com.galdador.threebody.ui.waitForMain
+import com.galdador.threebody.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +25,14 @@ class PromptActivityTest {
         val activity = Robolectric.buildActivity(PromptActivity::class.java).setup().get()
         val list = activity.binding.rvPrompt
         val prompts = (list.adapter as ConcatAdapter).adapters.filterIsInstance<PromptStaggeredAdapter>().single()
-        waitForMain { prompts.items.size == 10 }
+        waitUntil { prompts.items.size == 10 }
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitForMain { prompts.items.size == 20 }
+        waitUntil { prompts.items.size == 20 }
 
         assertEquals((1..20).toList(), prompts.items.map { it.id })
         list.scrollToPosition(0)
-        waitForMain { list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

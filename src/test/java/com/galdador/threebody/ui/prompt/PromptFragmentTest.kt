@@ -7,7 +7,7 @@ import com.galdador.threebody.R
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.chat.ChatActivity
-import com.galdador.threebody.ui.home.waitUntil
+import com.galdador.threebody.waitUntil
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.vo.PromptVo
 import org.junit.Assert.assertEquals

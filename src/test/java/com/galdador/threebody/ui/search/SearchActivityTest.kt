@@ -1,7 +1,7 @@
 package com.galdador.threebody.ui.search
 
 import com.galdador.threebody.stubserver.StubServer
-import com.galdador.threebody.ui.waitForMain
+import com.galdador.threebody.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,14 +24,14 @@ class SearchActivityTest {
         }
 
         search("代码")
-        waitForMain { activity.promptListAdapter.items.size == 4 }
+        waitUntil { activity.promptListAdapter.items.size == 4 }
         assertTrue(activity.promptListAdapter.items.all { (it.title + it.content).contains("代码") })
 
         search("计划")
-        waitForMain { activity.promptListAdapter.items.map { it.title } == listOf("旅行计划", "健身安排", "学习计划") }
+        waitUntil { activity.promptListAdapter.items.map { it.title } == listOf("旅行计划", "健身安排", "学习计划") }
         assertEquals(listOf("计划", "代码"), activity.keywordAdapter.items.map { it.keyword })
 
         activity.binding.ivHistoryDelete.performClick()
-        waitForMain { activity.keywordAdapter.items.isEmpty() }
+        waitUntil { activity.keywordAdapter.items.isEmpty() }
     }
 }

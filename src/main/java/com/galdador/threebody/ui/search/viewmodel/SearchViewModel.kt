@@ -143,6 +143,7 @@ class SearchViewModel : BaseViewModel() {
                     )
                 }
             }.catch {
+                _state.value.promptAdapterHelper?.trailingLoadState = LoadState.Error(it)
                 _uiEvent.emitEvents(UiEvent.ShowToast(it.message.toString()))
             }.onCompletion {
                 // onCompletion runs after both success and failure, so the loading dialog opened

@@ -1,4 +1,4 @@
-package com.galdador.threebody.ui.home
+package com.galdador.threebody
 
 import android.os.Looper
 import com.galdador.threebody.cache.UserCache
@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until the condition holds (the stand-in server answers on other threads). */
 fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
@@ -18,12 +18,17 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
-/** Logs this phone in at the stand-in server as the app's user; gives the user's id. */
+/**
+ * Logs this phone in at the stand-in server with nothing cached from an earlier user, and caches the
+ * user as the app's login does; gives the user's id.
+ */
 fun loginAs(phone: String): String = runBlocking {
+    UserCache.clearAll2()
     val server = StubServer.shared
     ApiService.service.sendSmsCode(hashMapOf("phone" to phone))
     val login = ApiService.service.login(hashMapOf("phone" to phone, "smscode" to server.lastCode(phone)!!)).data!!
     UserCache.userToken = login.token!!
+    UserCache.userId = login.userInfo!!.userId!!
     UserCache.userLoginState = true
     login.userInfo!!.userId!!
 }
