@@ -1,8 +1,8 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk, with mediation), which no
 // registry here serves and which is not rebuilt: just the calls the app makes. The video shows as a placeholder over the
 // activity; it plays through at once and grants the slot's reward; a tap closes it. As the ad
-// network's server does, the reward is first reported to the app's server (system property
-// threebody.baseUrl) with the slot's user id and a fresh trans id.
+// network's server does, the reward is first reported to the app's server (the app's base-URL
+// setting) with the slot's user id and a fresh trans id.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.galdador.threebody.network.RetrofitHttpManager;
 import com.galdador.threebody.stubads.AdPlaceholder;
 
 public final class TTRewardVideoAd {
@@ -87,7 +88,7 @@ public final class TTRewardVideoAd {
     /** The server-side reward callback; a server that can't be reached does not hear of it. */
     private void reportReward() {
         try {
-            String url = System.getProperty("threebody.baseUrl", "https://api.example")
+            String url = RetrofitHttpManager.Companion.baseUrl()
                 + "/api/ads/csjverify?user_id=" + URLEncoder.encode(String.valueOf(slot.getUserID()), "UTF-8")
                 + "&trans_id=" + UUID.randomUUID() + "&reward_amount=" + slot.getRewardAmount()
                 + "&reward_name=" + URLEncoder.encode(String.valueOf(slot.getRewardName()), "UTF-8");

@@ -64,8 +64,7 @@ class StubServer private constructor(private var http: HttpServer) {
         val b = e.asJsonObject
         val page = b["page"].asString
         val image = b["image"].asString
-        files[page] = "text/html; charset=utf-8" to
-            "<html><body><h1>${b["title"].asString}</h1><p>stand-in page</p></body></html>".toByteArray(UTF_8)
+        files[page] = page(b["title"].asString)
         files[image] = "image/png" to png(image)
         mapOf(
             "id" to b["id"].asInt, "title" to b["title"].asString, "url" to url(page),
@@ -83,8 +82,7 @@ class StubServer private constructor(private var http: HttpServer) {
     }
 
     /** The two protocol pages that the app opens (strings platform_server_protocol, user_privacy_protocol). */
-    private val pages = mapOf("/protocol/service.html" to "用户服务协议", "/protocol/privacy.html" to "隐私政策")
-        .mapValues { (_, title) -> "text/html; charset=utf-8" to "<html><body><h1>$title</h1><p>stand-in page</p></body></html>".toByteArray(UTF_8) }
+    private val pages = mapOf("/protocol/service.html" to page("用户服务协议"), "/protocol/privacy.html" to page("隐私政策"))
 
     private class User(val id: String, val phone: String) {
         var nickname = "用户${phone.takeLast(4)}"
@@ -317,6 +315,10 @@ class StubServer private constructor(private var http: HttpServer) {
     }
 
     private fun url(file: String) = "$baseUrl/files/$file"
+
+    /** A stand-in web page: its title and a line. */
+    private fun page(title: String) =
+        "text/html; charset=utf-8" to "<html><body><h1>$title</h1><p>stand-in page</p></body></html>".toByteArray(UTF_8)
 
     companion object {
         /** The app's setting for its server (network/RetrofitHttpManager.BASE_URL_PROPERTY). */

@@ -24,7 +24,6 @@ class HomeViewModelTest {
     fun scannedInvitationCodeIsSubmittedAndOnlyAnAcceptedOneIsCached() {
         val inviter = loginAs("13800000611")
         loginAs("13800000612")
-        UserCache.invitationCode = ""
         val viewModel = HomeViewModel()
         val events = mutableListOf<HomeViewEvent>()
         val scope = MainScope()
