@@ -79,7 +79,8 @@ class BarcodeScanner internal constructor(options: BarcodeScannerOptions) {
             Barcode.FORMAT_EAN_13 to BarcodeFormat.EAN_13,
             Barcode.FORMAT_EAN_8 to BarcodeFormat.EAN_8,
             Barcode.FORMAT_QR_CODE to BarcodeFormat.QR_CODE,
-            Barcode.FORMAT_AZTEC to BarcodeFormat.AZTEC
+            Barcode.FORMAT_UPC_A to BarcodeFormat.UPC_A,
+            Barcode.FORMAT_UPC_E to BarcodeFormat.UPC_E
         )
     }
 }

@@ -52,8 +52,9 @@ abstract class BaseApplication : Application() {
     override fun attachBaseContext(base: Context) {
         // Stays empty when the lookup fails, which makes killStaleProcess do nothing.
         var processName: String? = ""
-        // Installed first, before the restart check and any other class loading.
-        MultiDex.install(this)
+        // Installed first, before the restart check and any other class loading; the base context
+        // is passed because this application's own is not attached yet.
+        MultiDex.install(base)
 
         // The restart process skips the stale check and startup preparation.
         if (ProcessRestartx.isRestartProcess(base)) {

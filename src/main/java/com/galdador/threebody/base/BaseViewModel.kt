@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.galdador.threebody.context.ContextProvider
 import com.galdador.threebody.network.ApiResponse
 import com.galdador.threebody.ui.login.LoginActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * ViewModel 基类，提供统一的网络请求结果处理
@@ -24,8 +25,8 @@ open class BaseViewModel : ViewModel() {
      * @param call 网络请求
      */
     suspend fun <T> suspendSafeCall(call: suspend () -> ApiResponse<T>): ApiResponse<T> {
-        // Any Throwable thrown by call, cancellation included, becomes a failed result instead of
-        // propagating.
+        // Any Throwable thrown by call becomes a failed result instead of propagating, except
+        // cancellation, which is rethrown.
         val result = runCatching { call() }
         if (result.isSuccess && (result.getOrThrow().status == -1)){
             val intent = Intent(ContextProvider.context, LoginActivity::class.java)
@@ -36,6 +37,7 @@ open class BaseViewModel : ViewModel() {
         }
 
         result.exceptionOrNull()?.let { sourceError ->
+            if (sourceError is CancellationException) throw sourceError
             handleError(sourceError)
         }
         val errorResponse = ApiResponse<T>(

@@ -23,8 +23,9 @@ class PreferenceLiveData<T>(
         super.setValue(value)
     }
     override fun setValue(value: T?) {
-        // Skips the store write and the observer notification when the value is unchanged.
-        if (super.getValue() == value) return
+        // Skips the store write and the observer notification when both the store and the value
+        // held in memory already equal it.
+        if (getValue() == value && super.getValue() == value) return
         delegate.setValue(owner, property, value as T)
         super.setValue(value)
     }

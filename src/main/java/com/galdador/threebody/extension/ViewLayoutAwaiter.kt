@@ -11,7 +11,7 @@ suspend fun awaitLayout(view: View) {
     // Resumes only on the next layout change, so a view that never lays out again keeps this
     // suspended.
     suspendCancellableCoroutine<Unit> { continuation ->
-        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        val listener = object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View,
                 left: Int, top: Int, right: Int, bottom: Int,
@@ -21,6 +21,8 @@ suspend fun awaitLayout(view: View) {
                 v.removeOnLayoutChangeListener(this)
                 continuation.resume(Unit)
             }
-        })
+        }
+        view.addOnLayoutChangeListener(listener)
+        continuation.invokeOnCancellation { view.removeOnLayoutChangeListener(listener) }
     }
 }

@@ -75,7 +75,8 @@ class ScanningManager private constructor() {
                         Barcode.FORMAT_CODABAR,
                         Barcode.FORMAT_EAN_13,
                         Barcode.FORMAT_EAN_8,
-                        Barcode.FORMAT_AZTEC
+                        Barcode.FORMAT_UPC_A,
+                        Barcode.FORMAT_UPC_E
                     )
                     .build()
                 linearScanner = BarcodeScanning.getClient(options)

@@ -13,6 +13,7 @@ class Barcode internal constructor(val rawValue: String?, val boundingBox: Rect?
         const val FORMAT_EAN_13 = 32
         const val FORMAT_EAN_8 = 64
         const val FORMAT_QR_CODE = 256
-        const val FORMAT_AZTEC = 4096
+        const val FORMAT_UPC_A = 512
+        const val FORMAT_UPC_E = 1024
     }
 }

@@ -25,6 +25,10 @@ class PageLifeCycleHolder(private val lifecycle: Lifecycle) : LifecycleObserver 
 
     private var pageState = PageState.INVISIBLE
 
+    fun addPageLifeCycleObserver(observer: PageLifeCycleObserver) {
+        pageLifeCycleObserverList.add(observer)
+    }
+
     init {
         // The holder is not added as an observer itself. This anonymous observer triggers
         // release() on destroy.

@@ -94,6 +94,7 @@ class DownLoadScope(
             // A length of -1 means the size is unknown and counts as an error, because progress
             // and completion are measured against it.
             if (body == null || fileSize == null || fileSize < 0) {
+                body?.close()
                 withContext(Dispatchers.Main) {
                     config.onFailure?.invoke(null)
                 }
@@ -104,6 +105,7 @@ class DownLoadScope(
             // An existing file of exactly the reported size counts as already downloaded, though
             // the request has already been sent by now.
             if (file1.exists() && file1.length() == fileSize) {
+                body.close()
                 withContext(Dispatchers.Main) {
                     config.onSuccess?.invoke(filePath)
                 }

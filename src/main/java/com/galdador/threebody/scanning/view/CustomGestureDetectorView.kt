@@ -44,6 +44,8 @@ class CustomGestureDetectorView @JvmOverloads constructor(context: Context, attr
          */
         override fun onDown(event: MotionEvent): Boolean {
             Log.i(TAG, "onDown: 按下")
+            // A new gesture starts without a baseline, however the last one ended.
+            lastSpan = 0F
             // Returning true here is required: onTouchEvent returns the detector's result, and
             // false on the down event would stop the view receiving the rest of the gesture.
             return true

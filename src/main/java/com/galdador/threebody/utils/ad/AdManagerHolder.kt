@@ -89,7 +89,8 @@ object AdManagerHolder {
     /**
      * The return type is Nothing, so the caller continues only when a listener resumes the
      * continuation with an exception, or on cancellation. When isInit is already true, onSuccess is
-     * called at once.
+     * called at once. Without a listener the continuation is cancelled where a listener would be
+     * called.
      */
     suspend fun doCSJInit(context: Context, initListener: InitListener?): Nothing = suspendCancellableCoroutine<Nothing> {
         if (!isInit) {
@@ -98,17 +99,17 @@ object AdManagerHolder {
             TTAdSdk.start(object : TTAdSdk.Callback {
                 override fun success() {
                     // The listener receives the continuation and is the one that must end it.
-                    initListener?.onSuccess(it)
+                    initListener?.onSuccess(it) ?: it.cancel()
                 }
 
                 override fun fail(code: Int, msg: String) {
-                    initListener?.onFailure(it, code, msg)
+                    initListener?.onFailure(it, code, msg) ?: it.cancel()
                 }
 
             })
             isInit = true
         } else {
-            initListener?.onSuccess(it)
+            initListener?.onSuccess(it) ?: it.cancel()
         }
     }
 

@@ -35,8 +35,10 @@ class AdManagerHolderTest {
         shadowOf(Looper.getMainLooper()).idle()
         val second = MainScope().launch { AdManagerHolder.doCSJInit(context, listener) }
         shadowOf(Looper.getMainLooper()).idle()
+        val withoutListener = MainScope().launch { AdManagerHolder.doCSJInit(context, null) }
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(first.isCompleted && second.isCompleted)
+        assertTrue(first.isCompleted && second.isCompleted && withoutListener.isCompleted)
         assertEquals(listOf("success", "success"), calls)
     }
 }
