@@ -67,6 +67,20 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aCodeRequestThatReachesNoServerSaysSo() {
+        val activity = openLogin("13900000006")
+        val toasts = ShadowToast.shownToastCount()
+        server.stop()
+        try {
+            activity.binding.tvGetCode.performClick()
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+        } finally {
+            server.restart()
+        }
+        assertTrue(activity.binding.tvGetCode.isEnabled)
+    }
+
+    @Test
     fun aWrongCodeLeavesTheUserLoggedOut() {
         val phone = "13900000003"
         UserCache.userLoginState = false

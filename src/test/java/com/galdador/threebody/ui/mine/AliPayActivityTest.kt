@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityAlipayBinding
 import com.galdador.threebody.network.ApiService
+import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AliPayActivityTest {
@@ -49,5 +51,20 @@ class AliPayActivityTest {
         assertEquals("张三", again.etAliFactName.text.toString())
         again.bind("new@example.com", "张三")
         assertEquals("new@example.com", runBlocking { ApiService.service.getUserInfo() }.data!!.alipayNum)
+    }
+
+    @Test
+    fun aCodeRequestThatReachesNoServerSaysSo() {
+        loginAs("13800004002")
+        val form = open()
+        form.etPhone.setText("13800004002")
+        val toasts = ShadowToast.shownToastCount()
+        StubServer.shared.stop()
+        try {
+            form.tvGetCode.performClick()
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+        } finally {
+            StubServer.shared.restart()
+        }
     }
 }

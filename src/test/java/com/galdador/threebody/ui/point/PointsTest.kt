@@ -87,6 +87,9 @@ class PointsTest {
         val count = activity.binding.tvPointsCount
         waitUntil { count.text == "${StubServer.CHECKIN_POINTS}" }
 
+        // text that is no number is no request, and no crash
+        activity.binding.etPointNum.setText("abc")
+        activity.binding.tvApply.performClick()
         activity.binding.etPointNum.setText("4")
         val toasts = ShadowToast.shownToastCount()
         activity.binding.tvApply.performClick()

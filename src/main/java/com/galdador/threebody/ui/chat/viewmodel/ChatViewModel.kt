@@ -80,10 +80,9 @@ class ChatViewModel : BaseViewModel() {
             }.onStart {
                 mutableEvents.emitEvents(UiEffect.ShowLoadingDialog)
             }.map { response ->
-                // The server message is shown before the result is checked
-                mutableEvents.emitEvents(UiEffect.ShowToast(response.message.toString()))
-                // On failure the same server message is toasted a second time, by catch.
+                // A success's message is toasted here, a failure's once by catch.
                 if (response.isSuccess) {
+                    mutableEvents.emitEvents(UiEffect.ShowToast(response.message.toString()))
                     ApiResult.Success(response.data!!)
                 } else {
                     throw Exception(response.message)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.map
 // Shows the server message, then fails the flow unless the response succeeded.
 internal fun Flow<ApiResponse<String>>.toInvitationCodeResult(model: HomeViewModel
 ): Flow<ApiResult.Success<String>> = map { response ->
-    model.sharedEvents.emitEvents(HomeViewEvent.ShowToast(response.message!!))
-    // The toast is sent first, so failures still show the server message.
+    // The toast is sent first, so failures still show the server message; with none, none shows.
+    response.message?.let { model.sharedEvents.emitEvents(HomeViewEvent.ShowToast(it)) }
     if (response.isSuccess.not()) throw Exception(response.message)
     // Null data throws here, even on success.
     ApiResult.Success(response.data!!)

@@ -84,9 +84,9 @@ class LoginViewModel : BaseViewModel() {
                 yield()
                 mutableEvents.emitEvents(LoginEffect.NavigateBack)
             }.map {
-                // The server message is shown as a toast whether or not the request succeeded. For
-                // that reason catch below shows nothing more.
-                mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
+                // A success's message is toasted here, a failure's once by catch, as is an error
+                // that kept the request from being answered.
+                if (it.isSuccess) mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
                 if (!it.isSuccess) {
                     throw Exception(it.message)
                 }
@@ -94,7 +94,7 @@ class LoginViewModel : BaseViewModel() {
             }.onEach {
                 mutableState.setState { copy(smsState = it.result) }
             }.catch {
-                // 错误信息已在上面提示，这里只吞掉异常
+                mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
             }.onCompletion {
                 mutableEvents.emitEvents(LoginEffect.Dismiss)
             }.collect()

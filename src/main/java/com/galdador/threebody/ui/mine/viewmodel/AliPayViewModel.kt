@@ -54,10 +54,10 @@ class AliPayViewModel : BaseViewModel() {
             }.onStart {
                 events.emitEvents(AliPayUiEvent.ShowLoadingDialog)
             }.map { httpResp ->
-                events.emitEvents(AliPayUiEvent.ShowToast(httpResp.message.toString()))
-                // The server message is toasted before this check, so it shows on success and
-                // failure alike, and the catch below adds no second toast.
+                // A success's message is toasted here, a failure's once by the catch below, as is an
+                // error that kept the request from being answered.
                 if (httpResp.isSuccess) {
+                    events.emitEvents(AliPayUiEvent.ShowToast(httpResp.message.toString()))
 
                     ApiResult.Success(httpResp.status)
                 } else {
@@ -72,7 +72,7 @@ class AliPayViewModel : BaseViewModel() {
                     )
                 }
             }.catch {
-
+                events.emitEvents(AliPayUiEvent.ShowToast(it.message.toString()))
             }.onCompletion {
                 // onCompletion runs after success and after catch, so the loading dialog is
                 // dismissed on every outcome.

@@ -27,7 +27,7 @@ class UserInfoViewModel : BaseViewModel() {
 
     private val state = MutableStateFlow(UserInfoViewState())
 
-    private val stateFlow = state.asStateFlow()
+    val stateFlow = state.asStateFlow()
 
     private val events = createEventFlow<UserInfoUiEvent>()
     val eventFlow: SharedFlow<UserInfoUiEvent> = events.asSharedFlow()
