@@ -27,14 +27,11 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
     private var bold: Boolean = false
     private var clickCallBack: ClickCallback? = null
 
-    companion object {
-        /**
-         * These are shared by every instance, and each inflation overwrites them; spans read
-         * defaultColor each time they draw.
-         */
-        private var type = 1
-        private var defaultColor = Color.parseColor("#2992FF")
-    }
+    /**
+     * Each view's own, from its attributes; spans read defaultColor each time they draw.
+     */
+    private var type = 1
+    private var defaultColor = Color.parseColor("#2992FF")
 
     init {
         initAttributes(context, attrs, defStyleAttr)

@@ -35,6 +35,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>(DialogAppUpda
      * 立即升级
      */
     private fun appUpgradeDownLoadStart() {
+        downLoadScope?.cancel()
         downLoadScope = DownLoadScope(appVersion?.url!!) {
             onPrepare {
                 if (isBindingReleased()) {
@@ -112,6 +113,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>(DialogAppUpda
 
     override fun onDestroyView() {
         downLoadScope?.cancel()
+        downLoadScope = null
         super.onDestroyView()
     }
 }
