@@ -15,6 +15,7 @@ import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.dao.SearchHistoryDaoVO
 import com.galdador.threebody.databinding.ActivitySearchBinding
 import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
@@ -22,6 +23,7 @@ import com.galdador.threebody.ui.chat.ChatActivity
 import com.galdador.threebody.ui.search.viewmodel.SearchAction
 import com.galdador.threebody.ui.search.viewmodel.SearchViewModel
 import com.galdador.threebody.ui.search.viewmodel.SearchViewState
+import com.galdador.threebody.ui.search.viewmodel.UiEvent
 import com.galdador.threebody.vo.PromptVo
 import com.galdador.threebody.widget.recycleview.VerticalOrientation
 import logging.Logger
@@ -161,6 +163,14 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
             } else {
                 binding.cslHistory.visibility = View.VISIBLE
                 binding.cslPrompt.visibility = View.GONE
+            }
+        }
+
+        viewModel.uiEvent.observeEvents(this) { event ->
+            when (event) {
+                is UiEvent.ShowLoadingDialog -> showLoading()
+                is UiEvent.DismissLoadingDialog -> dismissLoading()
+                is UiEvent.ShowToast -> showToast(event.msg)
             }
         }
     }

@@ -6,12 +6,15 @@ import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.waitUntil
+import com.chad.library.adapter.base.loadState.LoadState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PromptActivityTest {
@@ -35,5 +38,17 @@ class PromptActivityTest {
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLoadThatReachesNoServerSaysSoAndTheFooterOffersARetry() {
+        StubServer.shared.stop()
+        try {
+            val activity = Robolectric.buildActivity(PromptActivity::class.java).setup().get()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "服务异常，请稍后重试" }
+            assertTrue(activity.adapterHelper.trailingLoadState is LoadState.Error)
+        } finally {
+            StubServer.shared.restart()
+        }
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -33,5 +34,18 @@ class SearchActivityTest {
 
         activity.binding.ivHistoryDelete.performClick()
         waitUntil { activity.keywordAdapter.items.isEmpty() }
+    }
+
+    @Test
+    fun aSearchThatReachesNoServerSaysSo() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.etKeyword.setText("代码")
+        StubServer.shared.stop()
+        try {
+            activity.binding.titleBar.rightView.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "服务异常，请稍后重试" }
+        } finally {
+            StubServer.shared.restart()
+        }
     }
 }

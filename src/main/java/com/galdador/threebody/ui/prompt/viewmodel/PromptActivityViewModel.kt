@@ -9,6 +9,7 @@ import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,9 +33,12 @@ class PromptActivityViewModel: BaseViewModel() {
     // 当前页码
     private var pageIndex = 1
 
-    private fun requestPromptList(isRefresh: Boolean) {
+    // A refresh cancels the request still running, so a late page is not counted or appended.
+    private var request: Job? = null
 
-        viewModelScope
+    private fun requestPromptList(isRefresh: Boolean) {
+        if (isRefresh) request?.cancel()
+        request = viewModelScope
             .launch {
             flow {
                 if (isRefresh) {
@@ -49,7 +53,7 @@ class PromptActivityViewModel: BaseViewModel() {
                 emit(response)
             }.onStart {
                 // Emitted when collection starts, before the request is sent.
-                _events.emitEvents(PromptEvent.RefreshFinished)
+                _events.emitEvents(PromptEvent.ShowLoading)
             }
             .map { response ->
                 if (response.isSuccess) {
@@ -88,8 +92,8 @@ class PromptActivityViewModel: BaseViewModel() {
             }
             .onCompletion {
                 // onCompletion runs whether the flow finishes normally, fails or is cancelled, so
-                // RefreshFailed is emitted after every request.
-                _events.emitEvents( PromptEvent.RefreshFailed)
+                // the loading shown in onStart is dismissed after every request.
+                _events.emitEvents( PromptEvent.DismissLoading)
             }
             .collect()
 

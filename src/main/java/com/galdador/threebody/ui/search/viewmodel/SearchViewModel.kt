@@ -31,7 +31,7 @@ class SearchViewModel : BaseViewModel() {
     val state = _state.asStateFlow()
 
     private val _uiEvent = createEventFlow<UiEvent>()
-    private val uiEvent: SharedFlow<UiEvent> = _uiEvent.asSharedFlow()
+    val uiEvent: SharedFlow<UiEvent> = _uiEvent.asSharedFlow()
 
     /**
      * The DAO is fetched on first use, not when the view model is built.
