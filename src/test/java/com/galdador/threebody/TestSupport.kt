@@ -18,6 +18,16 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
+/** Runs the block while the stand-in server's port is closed, as a server that cannot be reached. */
+inline fun whileServerIsDown(block: () -> Unit) {
+    StubServer.shared.stop()
+    try {
+        block()
+    } finally {
+        StubServer.shared.restart()
+    }
+}
+
 /**
  * Logs this phone in at the stand-in server with nothing cached from an earlier user, and caches the
  * user as the app's login does; gives the user's id.

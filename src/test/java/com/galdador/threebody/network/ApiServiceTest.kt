@@ -7,6 +7,7 @@ import com.galdador.threebody.network.io.DownLoadScope
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.waitUntil
+import com.galdador.threebody.whileServerIsDown
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,11 +48,8 @@ class ApiServiceTest {
 
     @Test
     fun failingConnectionBecomesStatusSeven() = runBlocking {
-        server.stop()
-        try {
+        whileServerIsDown {
             assertEquals(7, BaseViewModel().suspendSafeCall { api.getBanners() }.status)
-        } finally {
-            server.restart()
         }
     }
 

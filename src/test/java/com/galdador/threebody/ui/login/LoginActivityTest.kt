@@ -8,6 +8,7 @@ import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.web.WebViewActivity
 import com.galdador.threebody.waitUntil
+import com.galdador.threebody.whileServerIsDown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,12 +71,9 @@ class LoginActivityTest {
     fun aCodeRequestThatReachesNoServerSaysSo() {
         val activity = openLogin("13900000006")
         val toasts = ShadowToast.shownToastCount()
-        server.stop()
-        try {
+        whileServerIsDown {
             activity.binding.tvGetCode.performClick()
             waitUntil { ShadowToast.shownToastCount() > toasts }
-        } finally {
-            server.restart()
         }
         assertTrue(activity.binding.tvGetCode.isEnabled)
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityAlipayBinding
 import com.galdador.threebody.network.ApiService
-import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.waitUntil
+import com.galdador.threebody.whileServerIsDown
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,12 +59,9 @@ class AliPayActivityTest {
         val form = open()
         form.etPhone.setText("13800004002")
         val toasts = ShadowToast.shownToastCount()
-        StubServer.shared.stop()
-        try {
+        whileServerIsDown {
             form.tvGetCode.performClick()
             waitUntil { ShadowToast.shownToastCount() > toasts }
-        } finally {
-            StubServer.shared.restart()
         }
     }
 }

@@ -6,6 +6,7 @@ import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.ui.login.LoginActivity
 import com.galdador.threebody.waitUntil
+import com.galdador.threebody.whileServerIsDown
 import com.chad.library.adapter.base.loadState.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,13 +43,10 @@ class PromptActivityTest {
 
     @Test
     fun aLoadThatReachesNoServerSaysSoAndTheFooterOffersARetry() {
-        StubServer.shared.stop()
-        try {
+        whileServerIsDown {
             val activity = Robolectric.buildActivity(PromptActivity::class.java).setup().get()
             waitUntil { ShadowToast.getTextOfLatestToast() == "服务异常，请稍后重试" }
             assertTrue(activity.adapterHelper.trailingLoadState is LoadState.Error)
-        } finally {
-            StubServer.shared.restart()
         }
     }
 }

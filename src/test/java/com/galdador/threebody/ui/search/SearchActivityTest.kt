@@ -2,6 +2,7 @@ package com.galdador.threebody.ui.search
 
 import com.galdador.threebody.stubserver.StubServer
 import com.galdador.threebody.waitUntil
+import com.galdador.threebody.whileServerIsDown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,12 +41,9 @@ class SearchActivityTest {
     fun aSearchThatReachesNoServerSaysSo() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.binding.etKeyword.setText("代码")
-        StubServer.shared.stop()
-        try {
+        whileServerIsDown {
             activity.binding.titleBar.rightView.performClick()
             waitUntil { ShadowToast.getTextOfLatestToast() == "服务异常，请稍后重试" }
-        } finally {
-            StubServer.shared.restart()
         }
     }
 }

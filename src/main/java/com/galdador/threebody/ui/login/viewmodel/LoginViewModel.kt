@@ -84,12 +84,12 @@ class LoginViewModel : BaseViewModel() {
                 yield()
                 mutableEvents.emitEvents(LoginEffect.NavigateBack)
             }.map {
-                // A success's message is toasted here, a failure's once by catch, as is an error
-                // that kept the request from being answered.
-                if (it.isSuccess) mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
+                // A failure's message is toasted once by catch, as is an error that kept the request
+                // from being answered; a success's message is toasted here.
                 if (!it.isSuccess) {
                     throw Exception(it.message)
                 }
+                mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
                 ApiResult.Success(it.status)
             }.onEach {
                 mutableState.setState { copy(smsState = it.result) }
