@@ -1,7 +1,6 @@
 package com.galdador.threebody.ui.prompt
 
 import android.util.Log
-import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -98,11 +97,10 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
 
             override fun onRefresh() {
                 // Finish the pull animation after a short delay, then reload the list
-                val pullRefreshLayout: View = binding.pullRefreshLayout
                 try {
                     // The pull indicator stays visible for 1000 ms; the list reload is only
                     // dispatched after that delay, together with finishing the refresh.
-                    pullRefreshLayout.postDelayed({
+                    binding.pullRefreshLayout.postDelayed({
                         // Failures here are logged and not rethrown, so a late callback cannot
                         // crash the activity.
                         try {
@@ -139,11 +137,11 @@ class PromptActivity : BaseAppCompatActivity<ActivityPromptBinding>(ActivityProm
     }
 
     override fun initListener() {
-        viewModel.state.observeState(this, PromptActivityViewState::promptTyleList) { p ->
-            Logger.w("promptTyleList, 长度：${p.size}")
+        viewModel.state.observeState(this, PromptActivityViewState::promptList) { promptList ->
+            Logger.w("promptList, 长度：${promptList.size}")
             // An empty list is ignored, so a refresh that returns nothing leaves the previous
             // items on screen.
-            if (p.isNotEmpty()) adapter.submitList(p)
+            if (promptList.isNotEmpty()) adapter.submitList(promptList)
         }
     }
 

@@ -125,8 +125,8 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
     }
 
     override fun initViewStates() {
-        viewModel.state.observeState(this, PromptFragmentViewState::promptTyleList) { promptList ->
-            Logger.log( "promptTyleList, 长度：${promptList.size}")
+        viewModel.state.observeState(this, PromptFragmentViewState::promptList) { promptList ->
+            Logger.log( "promptList, 长度：${promptList.size}")
             // An empty list is ignored, so the grid keeps its previous items instead of being
             // cleared.
             if (promptList.isNotEmpty()) {
@@ -146,6 +146,6 @@ class PromptFragment : BaseFragment<FragmentPromptBinding>(FragmentPromptBinding
     }
 
     fun loadMore() {
-        viewModel.handleViewAction(PromptFragmentAction.Retry)
+        viewModel.handleViewAction(PromptFragmentAction.LoadMore)
     }
 }

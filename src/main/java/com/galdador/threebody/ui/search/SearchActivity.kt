@@ -122,14 +122,14 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
     private fun onHistoryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The keyword list must only hold SearchHistoryDaoVO items; any other type throws
         // ClassCastException here.
-        val point = adapter.items[position] as SearchHistoryDaoVO
-        binding.etKeyword.setText(point.keyword) // 设置搜索关键字
+        val history = adapter.items[position] as SearchHistoryDaoVO
+        binding.etKeyword.setText(history.keyword) // 设置搜索关键字
         // A history entry is saved again with the current time, just like a typed search, before
         // the search runs.
         viewModel.handleAction(
             SearchAction.SetKeyword(
                 SearchHistoryDaoVO(
-                    point.keyword, System.currentTimeMillis(), 1
+                    history.keyword, System.currentTimeMillis(), 1
                 )
             )
         )

@@ -77,12 +77,12 @@ class PromptActivityViewModel: BaseViewModel() {
             .onEach { success ->
                 if (isRefresh) {
                     _state.setState {
-                        copy(promptTyleList = success.result.list)
+                        copy(promptList = success.result.list)
                     }
                 }else {
                     _state.setState {
                         // Load-more appends to the current list, while refresh replaces it.
-                        copy(promptTyleList = promptTyleList + success.result.list)
+                        copy(promptList = promptList + success.result.list)
                     }
                 }
             }

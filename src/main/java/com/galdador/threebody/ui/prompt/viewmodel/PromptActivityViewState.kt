@@ -7,6 +7,6 @@ import com.galdador.threebody.vo.PromptVo
  * Every field has a default, so the initial state is an empty list with a null adapterHelper.
  */
 data class PromptActivityViewState(
-    val promptTyleList: List<PromptVo> = emptyList(),
+    val promptList: List<PromptVo> = emptyList(),
     val adapterHelper: QuickAdapterHelper? = null
 )

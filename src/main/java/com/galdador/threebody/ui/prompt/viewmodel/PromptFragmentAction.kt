@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.QuickAdapterHelper
  */
 sealed class PromptFragmentAction {
     data class UpdatePromptTypeFragment(val type: Int) : PromptFragmentAction()
-    object Retry : PromptFragmentAction()
+    object LoadMore : PromptFragmentAction()
     object Refresh : PromptFragmentAction()
     data class SetAdapterHelper(val adapterHelper: QuickAdapterHelper) : PromptFragmentAction()
 }

@@ -77,13 +77,13 @@ class PromptFragmentViewModel : BaseViewModel() {
                 .onEach {
                     if (isRefresh) {
                         mutableState.setState {
-                            // A refresh replaces the list, and a retry appends to it.
-                            copy(promptTyleList = (it.result as PromptListVO).list)
+                            // A refresh replaces the list, and a load-more appends to it.
+                            copy(promptList = it.result.list)
                         }
                     } else {
                         mutableState.setState {
                             copy(
-                                promptTyleList = promptTyleList + (it.result as PromptListVO).list
+                                promptList = promptList + it.result.list
                             )
                         }
                     }
@@ -121,7 +121,7 @@ class PromptFragmentViewModel : BaseViewModel() {
     fun handleViewAction(viewAction: PromptFragmentAction) {
         when (viewAction) {
             is PromptFragmentAction.UpdatePromptTypeFragment -> {
-                // This only stores the type. The list reloads on the next Refresh or Retry.
+                // This only stores the type. The list reloads on the next Refresh or LoadMore.
                 updatePromptType(viewAction.type)
             }
 
@@ -133,7 +133,7 @@ class PromptFragmentViewModel : BaseViewModel() {
                 requestPromptList(true)
             }
 
-            is PromptFragmentAction.Retry -> {
+            is PromptFragmentAction.LoadMore -> {
                 requestPromptList(false)
             }
 

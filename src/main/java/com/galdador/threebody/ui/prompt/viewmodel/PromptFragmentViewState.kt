@@ -8,6 +8,6 @@ import com.galdador.threebody.vo.PromptVo
  */
 data class PromptFragmentViewState(
     val promptType: Int = 0,
-    val promptTyleList: List<PromptVo> = emptyList(),
+    val promptList: List<PromptVo> = emptyList(),
     val adapterHelper: QuickAdapterHelper? = null
 )

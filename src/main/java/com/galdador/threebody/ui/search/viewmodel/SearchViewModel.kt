@@ -136,10 +136,9 @@ class SearchViewModel : BaseViewModel() {
             }.onEach {
                 // The new page is appended to the list already held, so the pages of one keyword
                 // build up; a new keyword empties the list first.
-                val tempList = _state.value.promptList + it.result.list
                 _state.setState {
                     copy(
-                        promptList = tempList
+                        promptList = _state.value.promptList + it.result.list
                     )
                 }
             }.catch {
