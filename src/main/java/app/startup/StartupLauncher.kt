@@ -23,7 +23,7 @@ object StartupLauncher {
      * and no startup jobs run.
      */
     private fun getCurrentProcessName(context: Context): String {
-        val activityManager = context.getSystemService("activity") as ActivityManager
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses ?: return ""
         var processName = ""
         for (processInfo in runningAppProcesses) {
@@ -50,23 +50,23 @@ object StartupLauncher {
             .putBoolean("app_privacy_agreed", agreed).apply()
     }
 
-    fun prepareProcess(context: Context, debug: Boolean, processName: String) {
+    fun prepareProcess(context: Context, privacyAgreed: Boolean, processName: String) {
     }
 
-    fun startMainProcess(context: Context, debug: Boolean) {
+    fun startMainProcess(context: Context, privacyAgreed: Boolean) {
         if (isMainProcess(context, getCurrentProcessName(context))) {
-            StartupManager.Builder().setConfig(startupConfig).addStartup(MainThreadLaunchJob(debug))
-                .addStartup(BackgroundThreadLaunchJob(debug)).build(context).start().await()
+            StartupManager.Builder().setConfig(startupConfig).addStartup(MainThreadLaunchJob(privacyAgreed))
+                .addStartup(BackgroundThreadLaunchJob(privacyAgreed)).build(context).start().await()
         }
     }
 
     /**
      * The agreed flag goes only to MainThreadPrivacyJob.
      */
-    fun startPrivacyJobs(context: Context, debug: Boolean, agreed: Boolean = false) {
+    fun startPrivacyJobs(context: Context, firstAgree: Boolean, agreed: Boolean = false) {
         if (isMainProcess(context, getCurrentProcessName(context))) {
-            StartupManager.Builder().setConfig(startupConfig).addStartup(MainThreadPrivacyJob(agreed, debug))
-                .addStartup(BackgroundThreadPrivacyJob(debug)).build(context).start().await()
+            StartupManager.Builder().setConfig(startupConfig).addStartup(MainThreadPrivacyJob(agreed, firstAgree))
+                .addStartup(BackgroundThreadPrivacyJob(firstAgree)).build(context).start().await()
         }
     }
 }

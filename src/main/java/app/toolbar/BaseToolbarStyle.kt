@@ -5,13 +5,13 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.Gravity
-import titlebar.PromptActivityAction
+import titlebar.ITitleBarStyle
 
 /**
  * Shared sizes and layout values for toolbar styles. Colours, icons and backgrounds come from the
  * subclasses.
  */
-abstract class BaseToolbarStyle(val context: Context): PromptActivityAction {
+abstract class BaseToolbarStyle(val context: Context): ITitleBarStyle {
 
 
     override fun getHeight(): Int {
@@ -77,7 +77,7 @@ abstract class BaseToolbarStyle(val context: Context): PromptActivityAction {
      * Resolves the drawable against the context theme. An unknown id throws instead of returning
      * null.
      */
-    protected fun getDrawable2(resId: Int): Drawable {
+    protected fun getDrawable(resId: Int): Drawable {
         return context.resources.getDrawable(resId, context.theme)!!
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import titlebar.PromptDialogAction
+import titlebar.SelectorDrawable
 import com.galdador.threebody.R
 import com.galdador.threebody.extension.getColorCompat
 
@@ -47,7 +47,7 @@ class DarkToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
 
     override fun getBackIcon(): Drawable {
-        return getDrawable2(R.drawable.bar_icon_back_black)
+        return getDrawable(R.drawable.bar_icon_back_black)
     }
 
     /**
@@ -61,7 +61,7 @@ class DarkToolbarStyle(context: Context) : BaseToolbarStyle(context) {
      * Pressed and focused share one overlay colour. Any other state shows transparent.
      */
     override fun createStateBackground(): Drawable? {
-        return PromptDialogAction.Builder()
+        return SelectorDrawable.Builder()
             .setNormal(ColorDrawable(Color.TRANSPARENT))
             .setPressed(ColorDrawable(0x0C000000))
             .setFocused(ColorDrawable(0x0C000000))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import titlebar.PromptDialogAction
+import titlebar.SelectorDrawable
 import com.galdador.threebody.R
 import com.galdador.threebody.extension.getColorCompat
 
@@ -52,7 +52,7 @@ open class DefaultToolbarStyle(context: Context) : BaseToolbarStyle(context) {
 
 
     override fun getBackIcon(): Drawable {
-        return getDrawable2(R.drawable.bar_icon_back_white)
+        return getDrawable(R.drawable.bar_icon_back_white)
     }
 
     /**
@@ -66,7 +66,7 @@ open class DefaultToolbarStyle(context: Context) : BaseToolbarStyle(context) {
      * SelectableToolbarStyle also returns this when its theme has no selectable item background.
      */
     override fun createStateBackground(): Drawable? {
-        return PromptDialogAction.Builder()
+        return SelectorDrawable.Builder()
             .setNormal(ColorDrawable(Color.TRANSPARENT))
             .setPressed(ColorDrawable(0x22000000))
             .setFocused(ColorDrawable(0x22000000))

@@ -17,7 +17,7 @@ class SelectableToolbarStyle(context: Context) : DefaultToolbarStyle(context) {
         val value = TypedValue()
         // With resolveRefs true, resourceId holds the final referenced drawable.
         if (context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)) {
-            return getDrawable2(value.resourceId)
+            return getDrawable(value.resourceId)
         }
         return super.createStateBackground()
     }

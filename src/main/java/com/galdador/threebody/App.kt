@@ -7,12 +7,12 @@ class App : BaseApplication() {
         /**
          * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */
-        lateinit var instant: App
+        lateinit var instance: App
     }
     override fun onCreate() {
         super.onCreate()
 
-        instant = this
+        instance = this
 
     }
 }

@@ -33,7 +33,7 @@ inline fun whileServerIsDown(block: () -> Unit) {
  * user as the app's login does; gives the user's id.
  */
 fun loginAs(phone: String): String = runBlocking {
-    UserCache.clearAll2()
+    UserCache.clearAll()
     val server = StubServer.shared
     ApiService.service.sendSmsCode(hashMapOf("phone" to phone))
     val login = ApiService.service.login(hashMapOf("phone" to phone, "smscode" to server.lastCode(phone)!!)).data!!

@@ -7,7 +7,7 @@ import android.os.Process
 import android.text.TextUtils
 import androidx.multidex.MultiDex
 import com.galdador.threebody.context.ContextProvider
-import com.galdador.threebody.context.ProcessRestartx
+import com.galdador.threebody.context.ProcessRestart
 import com.galdador.threebody.dao.AppDataBase
 import app.startup.StartupLauncher
 
@@ -57,7 +57,7 @@ abstract class BaseApplication : Application() {
         MultiDex.install(base)
 
         // The restart process skips the stale check and startup preparation.
-        if (ProcessRestartx.isRestartProcess(base)) {
+        if (ProcessRestart.isRestartProcess(base)) {
             super.attachBaseContext(base)
             return
         }
@@ -90,7 +90,7 @@ abstract class BaseApplication : Application() {
         ContextProvider.init(this)
 
         // Skip in isolated restart process
-        if (ProcessRestartx.isRestartProcess(this)) return
+        if (ProcessRestart.isRestartProcess(this)) return
 
         // 初始化数据库
         AppDataBase.init(this)

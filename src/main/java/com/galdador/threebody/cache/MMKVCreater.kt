@@ -16,7 +16,7 @@ abstract class MMKVCreater(open val mmapID: String) : MmkvHolder {
     /**
      * Wipes only this holder's file.
      */
-    public fun clearAll2(){
+    public fun clearAll(){
         mmkv.clearAll()
     }
 }

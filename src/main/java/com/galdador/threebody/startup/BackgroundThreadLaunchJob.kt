@@ -8,10 +8,10 @@ import com.orhanobut.logger.Logger
 class BackgroundThreadLaunchJob(private val privacyAgreed: Boolean) : AndroidStartup<Boolean>() {
 
     private fun initLogger() {
-        val inItConfig = PrettyFormatStrategy.newBuilder().showThreadInfo(false)
+        val formatStrategy = PrettyFormatStrategy.newBuilder().showThreadInfo(false)
             .methodCount(0).methodOffset(3).tag("threebody").build()
         // LogFilter rejects every level, so this adapter produces no output.
-        Logger.addLogAdapter(LogFilter(inItConfig))
+        Logger.addLogAdapter(LogFilter(formatStrategy))
     }
 
     override fun create(context: Context): Boolean? {

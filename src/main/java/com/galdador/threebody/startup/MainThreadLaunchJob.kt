@@ -10,7 +10,7 @@ import com.rousetime.android_startup.AndroidStartup
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.galdador.threebody.R
-import com.galdador.threebody.context.ProcessRestartx
+import com.galdador.threebody.context.ProcessRestart
 
 class MainThreadLaunchJob(private val privacyAgreed: Boolean) : AndroidStartup<Boolean>() {
 
@@ -42,7 +42,7 @@ class MainThreadLaunchJob(private val privacyAgreed: Boolean) : AndroidStartup<B
     }
 
     override fun create(context: Context): Boolean {
-        ProcessRestartx.init(context)
+        ProcessRestart.init(context)
         initMMKV(context)
         initEventBus()
         initToast(context)

@@ -1,5 +1,6 @@
 package com.galdador.threebody.startup
 
+import android.Manifest
 import android.content.Context
 import android.util.Log
 import com.hjq.permissions.XXPermissions
@@ -17,7 +18,7 @@ class MainThreadPrivacyJob(private val privacyAgreed: Boolean, private val first
      */
     private fun initDeviceInfo(context: Context) {
         // Both permissions must be granted; if either is missing, no cell info is collected.
-        if (XXPermissions.isGranted(context, "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION")) {
+        if (XXPermissions.isGranted(context, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)) {
             CellInfoCollector.collectCellInfo(context)
         }
 

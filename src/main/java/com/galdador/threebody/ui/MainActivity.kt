@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import device.probe.ActivityExitHelper
 import com.galdador.threebody.R
 import com.galdador.threebody.base.BaseAppCompatActivity
-import com.galdador.threebody.context.ProcessRestartx
+import com.galdador.threebody.context.ProcessRestart
 import com.galdador.threebody.databinding.ActivityMainBinding
 import com.galdador.threebody.extension.getColorCompat
-import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionPixelOffset
 import com.galdador.threebody.extension.getFormattedString
 import com.galdador.threebody.extension.orDefault
 import com.galdador.threebody.extension.showToast
@@ -54,12 +54,12 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(ActivityMainBind
         lp.weight = 1f
         lp.gravity = Gravity.CENTER_VERTICAL
         lottieBarItem.layoutParams = lp
-        lottieBarItem.setmIconWidth(this.getDimensionPixelOffset2(R.dimen.dp30))
-        lottieBarItem.setmIconHeight(this.getDimensionPixelOffset2(R.dimen.dp30))
+        lottieBarItem.setmIconWidth(this.getDimensionPixelOffset(R.dimen.dp30))
+        lottieBarItem.setmIconHeight(this.getDimensionPixelOffset(R.dimen.dp30))
         lottieBarItem.setTabTitle(lottieTitle)
         lottieBarItem.setTabTitleSelectTextColor(this.getColorCompat(R.color.home_color_tab_select))
         lottieBarItem.setTabTitleUnSelectTextColor(this.getColorCompat(R.color.home_color_tab_unselect))
-        lottieBarItem.setTabTitleTextSize(this.getDimensionPixelOffset2(R.dimen.sp10))
+        lottieBarItem.setTabTitleTextSize(this.getDimensionPixelOffset(R.dimen.sp10))
         lottieBarItem.setLottieDataJson(lottieJsonData)
         // onItemSelected reads this tag back to work out the current tab.
         lottieBarItem.setTag(R.id.tab_types, tabType)
@@ -155,7 +155,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(ActivityMainBind
 
     override fun onDestroy() {
         super.onDestroy()
-        ProcessRestartx.onActivityDestroyed(this)
+        ProcessRestart.onActivityDestroyed(this)
     }
 
     override fun onNewIntent(intent: Intent) {

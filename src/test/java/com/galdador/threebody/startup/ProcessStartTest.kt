@@ -23,7 +23,7 @@ class ProcessStartTest {
     @Test
     fun startsMainProcessAndRunsPrivacyJobsOnceAgreed() {
         val app = RuntimeEnvironment.getApplication() as App
-        assertSame(app, App.instant)
+        assertSame(app, App.instance)
         assertSame(app, ContextProvider.context)
 
         // agreeing to the privacy terms runs the privacy jobs: the cell info is stored

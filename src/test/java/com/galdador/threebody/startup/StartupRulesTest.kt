@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Process
 import com.galdador.threebody.App
-import com.galdador.threebody.context.ProcessRestartx
+import com.galdador.threebody.context.ProcessRestart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,9 +33,9 @@ class StartupRulesTest {
     @Test
     fun restartProcessIsKnownByItsName() {
         runningProcesses("$pkg:restart", pkg)
-        assertTrue(ProcessRestartx.isRestartProcess(app))
+        assertTrue(ProcessRestart.isRestartProcess(app))
         runningProcesses(pkg)
-        assertFalse(ProcessRestartx.isRestartProcess(app))
+        assertFalse(ProcessRestart.isRestartProcess(app))
     }
 
     /** Attaches a fresh App in a process of the given list, as the system starts one, and says whether it was killed. */

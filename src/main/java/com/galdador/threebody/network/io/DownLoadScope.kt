@@ -21,7 +21,7 @@ import java.io.InputStream
 class DownLoadScope(
     private val url: String,
     private val dest: String = StoragePaths.getDownloadDir(),
-    private val dsl: (SocketCallbacks.() -> Unit)
+    private val dsl: (DownloadCallbacks.() -> Unit)
 ) :
     CoroutineScope {
     private lateinit var filePath: String
@@ -30,7 +30,7 @@ class DownLoadScope(
     override val coroutineContext: CoroutineContext
         get() = mainScope.coroutineContext
 
-    private val config = SocketCallbacks().apply { dsl() }
+    private val config = DownloadCallbacks().apply { dsl() }
 
 
     /**
@@ -101,17 +101,16 @@ class DownLoadScope(
                 return
             }
 
-            val file1 = File(filePath)
             // An existing file of exactly the reported size counts as already downloaded, though
             // the request has already been sent by now.
-            if (file1.exists() && file1.length() == fileSize) {
+            if (file.exists() && file.length() == fileSize) {
                 body.close()
                 withContext(Dispatchers.Main) {
                     config.onSuccess?.invoke(filePath)
                 }
                 return
             }
-            file1.delete()
+            file.delete()
 
             inputStream = body.byteStream()
             outputStream = FileOutputStream(file)

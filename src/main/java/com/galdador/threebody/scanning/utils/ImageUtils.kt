@@ -72,10 +72,9 @@ internal object ImageUtils {
         var b = 0L
         var g = 0L
         var count = 0
-        // x walks rows and y walks columns, so getPixel(y, x) reads (column, row).
-        for (x in 0 until bitmap.height) {
-            for (y in 0 until bitmap.width) {
-                val pixel = bitmap.getPixel(y, x)
+        for (row in 0 until bitmap.height) {
+            for (column in 0 until bitmap.width) {
+                val pixel = bitmap.getPixel(column, row)
                 count++
                 r += Color.red(pixel)
                 g += Color.green(pixel)

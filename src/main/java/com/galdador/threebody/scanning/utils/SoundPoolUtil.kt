@@ -22,7 +22,7 @@ class SoundPoolUtil private constructor() {
     private fun vibrate() {
         // Errors such as a missing VIBRATE permission are printed and swallowed.
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator?.vibrate(
                     VibrationEffect.createOneShot(
                         100,

@@ -14,7 +14,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.galdador.threebody.R
 import com.galdador.threebody.extension.dpToPx
 import com.galdador.threebody.scanning.ScanningManager
-import gesture.PromptActivityAction
+import gesture.CustomTouchListener
 import kotlin.math.sqrt
 
 /**
@@ -228,7 +228,7 @@ class CustomGestureDetectorView @JvmOverloads constructor(context: Context, attr
     /**
      * 自定义手势Listener
      */
-    var customTouchListener: PromptActivityAction? = null
+    var customTouchListener: CustomTouchListener? = null
 
 
     companion object {

@@ -19,7 +19,7 @@ import com.galdador.threebody.adapter.TopBannerAdapter
 import com.galdador.threebody.base.BaseFragment
 import com.galdador.threebody.databinding.FragmentHomeBinding
 import com.galdador.threebody.extension.getColorCompat
-import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionPixelOffset
 import com.galdador.threebody.extension.getDimensionValue
 import com.galdador.threebody.extension.installApk
 import com.galdador.threebody.widget.qmuirefresh.setupPullRefresh
@@ -89,7 +89,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         binding.pullRefreshLayout.setupPullRefresh(
             context = appContext,
             enable = true,
-            refreshHeight = appContext.getDimensionPixelOffset2(R.dimen.dp60)
+            refreshHeight = appContext.getDimensionPixelOffset(R.dimen.dp60)
         )
 
         binding.viewPager.setupViewPager()

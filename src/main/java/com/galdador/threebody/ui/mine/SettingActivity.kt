@@ -151,7 +151,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(ActivitySe
                          // Dismiss, clear cached user data, then open MainActivity on the Home
                          // tab. This screen itself is not finished here.
                          it.dismissSafely()
-                         UserCache.clearAll2()
+                         UserCache.clearAll()
                          startActivity(MainActivity.createIntent(this@SettingActivity, HomePageTabType.Home))
                      }
                     .show(supportFragmentManager)

@@ -10,7 +10,7 @@ import com.galdador.threebody.adapter.InvitateListAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.cache.UserCache
 import com.galdador.threebody.databinding.ActivityInvitateDescBinding
-import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionPixelOffset
 import com.galdador.threebody.extension.dpToPx
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
@@ -52,7 +52,7 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
         binding.rvShare.addItemDecoration(
             VerticalOrientation(
                 false,
-                getDimensionPixelOffset2(R.dimen.dp8)
+                getDimensionPixelOffset(R.dimen.dp8)
             )
         )
         adapterHelper = QuickAdapterHelper.Builder(adapter)

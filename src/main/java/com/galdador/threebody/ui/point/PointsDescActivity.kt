@@ -10,7 +10,7 @@ import com.galdador.threebody.R
 import com.galdador.threebody.adapter.PointsDescAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.databinding.ActivityPointsDescBinding
-import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionPixelOffset
 import com.galdador.threebody.extension.setupTitleBar
 import com.galdador.threebody.extension.showToast
 import com.galdador.threebody.extension.mvi.observeEvents
@@ -43,7 +43,7 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
         }
         adapter = PointsDescAdapter()
         binding.rvPoints.layoutManager = LinearLayoutManager(this@PointsDescActivity)
-        binding.rvPoints.addItemDecoration(VerticalOrientation(isFirstMargin = false, margin = getDimensionPixelOffset2(R.dimen.dp8)))
+        binding.rvPoints.addItemDecoration(VerticalOrientation(isFirstMargin = false, margin = getDimensionPixelOffset(R.dimen.dp8)))
         adapterHelper = QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Both load callbacks request the next page, so either trigger leads to the same

@@ -14,7 +14,7 @@ import com.galdador.threebody.adapter.PromptListAdapter
 import com.galdador.threebody.base.BaseAppCompatActivity
 import com.galdador.threebody.dao.SearchHistoryDaoVO
 import com.galdador.threebody.databinding.ActivitySearchBinding
-import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionPixelOffset
 import com.galdador.threebody.extension.mvi.observeEvents
 import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.extension.setupTitleBar
@@ -49,7 +49,7 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
         binding.rvPrompt.addItemDecoration(
             VerticalOrientation(
                 false,
-                getDimensionPixelOffset2( R.dimen.dp8)
+                getDimensionPixelOffset( R.dimen.dp8)
             )
         )
 

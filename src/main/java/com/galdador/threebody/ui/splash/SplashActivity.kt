@@ -104,23 +104,23 @@ class SplashActivity :
             AdManagerHolder.doCSJInit(
                 this@SplashActivity,
                 object : AdManagerHolder.InitListener {
-                    override fun onSuccess(cor: CancellableContinuation<*>) {
+                    override fun onSuccess(continuation: CancellableContinuation<*>) {
                         Logger.tag("TTAdSdk").d("广告SDK初始化成功")
                         lifecycleScope.launch {
-                            // cor goes to AdManager so that the ad display decides when the
+                            // continuation goes to AdManager so that the ad display decides when the
                             // waiting continuation ends.
                             AdManager.showSplashAd(
-                                cor,
+                                continuation,
                                 this@SplashActivity, binding.flAd, 6000
                             )
                         }
                     }
 
-                    override fun onFailure(cor: CancellableContinuation<*>, i: Int, msg: String) {
-                        Logger.tag("TTAdSdk").d("广告SDK初始化失败：$i $msg")
-                        // On init failure no ad is shown; cancelling cor is the only signal sent
+                    override fun onFailure(continuation: CancellableContinuation<*>, code: Int, msg: String) {
+                        Logger.tag("TTAdSdk").d("广告SDK初始化失败：$code $msg")
+                        // On init failure no ad is shown; cancelling the continuation is the only signal sent
                         // back.
-                        cor.cancel()
+                        continuation.cancel()
                     }
                 }
             )

@@ -22,7 +22,7 @@ import com.galdador.threebody.extension.awaitLayout
 import com.galdador.threebody.extension.showToast
 import logging.Logger
 import kotlinx.coroutines.CancellableContinuation
-import util.PromptActivityAction
+import util.DensityUtil
 
 /**
  * Entry points for the Pangle (穿山甲) and GDT (广点通) ad SDKs. Each call builds a fresh request, so
@@ -33,8 +33,8 @@ object AdManager {
     /**
      * 初始化广告
      */
-    fun initAd(context: Context,isDebug: Boolean) {
-        AdManagerHolder.init(context,isDebug)
+    fun initAd(context: Context,isAd: Boolean) {
+        AdManagerHolder.init(context,isAd)
     }
 
     /**
@@ -151,8 +151,8 @@ object AdManager {
             .setCodeId("102532761")
             .setImageAcceptedSize(container.width, container.height)
             .setExpressViewAcceptedSize(
-                PromptActivityAction.pxToDp(activity,container.width),
-                PromptActivityAction.pxToDp(activity,container.height)
+                DensityUtil.pxToDp(activity,container.width),
+                DensityUtil.pxToDp(activity,container.height)
             )
                 .setMediationAdSlot(
                     MediationAdSlot.Builder()
@@ -248,7 +248,7 @@ object AdManager {
                 // showAD is called only after the load completes and isValid() holds, so a stale
                 // ad is not shown.
                 rewardVideoAD?.let{
-                    if (it != null && it.isValid()) {
+                    if (it.isValid()) {
                         rewardVideoAD?.showAD()
                     }
                 }

@@ -75,7 +75,7 @@ object AdManagerHolder {
             val bytes = ByteArray(length)
             inputStream.read(bytes)
             inputStream.close()
-            kotlin.text.String(bytes, Charset.forName("UTF-8"))
+            String(bytes, Charset.forName("UTF-8"))
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -115,6 +115,6 @@ object AdManagerHolder {
 
     interface InitListener {
         fun onSuccess(continuation: CancellableContinuation<*>)
-        fun onFailure(continuation: CancellableContinuation<*>, i: Int, msg: String)
+        fun onFailure(continuation: CancellableContinuation<*>, code: Int, msg: String)
     }
 }

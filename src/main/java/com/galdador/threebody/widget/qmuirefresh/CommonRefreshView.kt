@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.galdador.threebody.R
-import com.galdador.threebody.extension.getDimensionPixelOffset2
+import com.galdador.threebody.extension.getDimensionPixelOffset
 
 /**
  * Starts invisible (alpha 0); the first pull callback makes it visible. Hidden again on cancel or
@@ -21,7 +21,7 @@ class CommonRefreshView(context: Context) : LottieAnimationView(context),
         setAnimation("common_pull.json")
 
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            val size = context.getDimensionPixelOffset2(R.dimen.dp65)
+            val size = context.getDimensionPixelOffset(R.dimen.dp65)
             height = size
             width = size
         }

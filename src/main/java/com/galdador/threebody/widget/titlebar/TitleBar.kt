@@ -13,7 +13,7 @@ import app.toolbar.DefaultToolbarStyle
 import app.toolbar.LightToolbarStyle
 import app.toolbar.SelectableToolbarStyle
 import com.galdador.threebody.R
-import titlebar.PromptActivityAction
+import titlebar.ITitleBarStyle
 
 /**
  * Title bar: left back icon and title, centre title, right text/icon and a bottom line. The look
@@ -25,7 +25,7 @@ class TitleBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val barStyle: PromptActivityAction
+    val barStyle: ITitleBarStyle
     val leftView = TextView(context)
     val titleView = TextView(context)
     val rightView = TextView(context)

@@ -41,7 +41,7 @@ class MineTabFragmentTest {
 
     @Test
     fun loggedOutTabShowsLoginAndEveryEntryOpensLogin() {
-        UserCache.clearAll2()
+        UserCache.clearAll()
 
         val (host, tab) = showTab()
 

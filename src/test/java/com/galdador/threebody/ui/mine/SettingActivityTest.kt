@@ -50,7 +50,7 @@ class SettingActivityTest {
 
     @Test
     fun loggedOutOnlyProtocolAndVersionWorkAndAccountRowsAreHidden() {
-        UserCache.clearAll2()
+        UserCache.clearAll()
         val (activity, rows) = open()
 
         assertEquals(View.GONE, rows.logoutButton.visibility)

@@ -24,8 +24,8 @@ class AdManagerHolderTest {
                 continuation.cancel()
             }
 
-            override fun onFailure(continuation: CancellableContinuation<*>, i: Int, msg: String) {
-                calls += "failure $i"
+            override fun onFailure(continuation: CancellableContinuation<*>, code: Int, msg: String) {
+                calls += "failure $code"
                 continuation.cancel()
             }
         }

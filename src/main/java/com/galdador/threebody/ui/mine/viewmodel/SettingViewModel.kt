@@ -92,7 +92,7 @@ class SettingViewModel : BaseViewModel() {
                 }.onEach {
                     // The cache is cleared before the event is posted, so receivers of
                     // "user_login_success" already see no user.
-                    UserCache.clearAll2()
+                    UserCache.clearAll()
                     LiveEventBus.get<Void>("user_login_success").post(null)
 
                     mutableState.setState {

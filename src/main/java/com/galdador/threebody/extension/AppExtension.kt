@@ -1,5 +1,3 @@
-@file:JvmName("AppExtensionKt")
-
 package com.galdador.threebody.extension
 
 import android.content.Context
@@ -103,7 +101,7 @@ private fun createInstallIntent(context: Context, path: String): Intent? {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val file = File(path)
         val uri: Uri
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
             uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         } else {

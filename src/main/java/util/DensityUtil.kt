@@ -2,7 +2,7 @@ package util
 
 import android.content.Context
 
-object PromptActivityAction {
+object DensityUtil {
 
     /**
      * px转为dp

@@ -9,7 +9,7 @@ import android.os.Process
  * A restart of the app runs through its own ":restart" process, in which the Application sets up
  * nothing. The main process keeps the application context for it once startup has run.
  */
-object ProcessRestartx {
+object ProcessRestart {
     private const val RESTART_PROCESS_SUFFIX = ":restart"
 
     private var appContext: Context? = null

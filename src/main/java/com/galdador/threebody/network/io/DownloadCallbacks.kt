@@ -6,7 +6,7 @@ package com.galdador.threebody.network.io
  * onProgress (the percent), then onSuccess (the saved file's path) or onFailure (the error, null
  * when the answer had no usable body).
  */
-class SocketCallbacks {
+class DownloadCallbacks {
     var onStart: (() -> Unit)? = null
         private set
     var onProgress: ((Any?) -> Unit)? = null

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * The look of a TitleBar: sizes, colours, backgrounds and icons. Implemented by the styles in
  * app.toolbar.
  */
-interface PromptActivityAction {
+interface ITitleBarStyle {
     fun getHeight(): Int
     fun getPadding(): Int
     fun getMaxLines(): Int

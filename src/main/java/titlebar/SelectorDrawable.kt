@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable
 /**
  * Holds the state-list drawable builder the toolbar styles use for pressed and focused feedback.
  */
-object PromptDialogAction {
+object SelectorDrawable {
 
     class Builder {
         private var normal: Drawable? = null

@@ -28,7 +28,7 @@ fun Context.getColorCompat(@ColorRes colorId: Int): Int {
  * @param id Int
  * @return Int
  */
-fun Context.getDimensionPixelOffset2(@DimenRes id: Int): Int {
+fun Context.getDimensionPixelOffset(@DimenRes id: Int): Int {
     return this.resources.getDimensionPixelOffset(id)
 }
 
@@ -70,10 +70,10 @@ fun View.setMargins(
     if (layoutParams is LinearLayout.LayoutParams) {
         // The four arguments are dimen resource ids, not pixels, and 0 means a zero margin.
         // Nothing changes unless the params are LinearLayout.LayoutParams.
-        layoutParams.leftMargin = if (left != 0) context.getDimensionPixelOffset2(left) else 0
-        layoutParams.topMargin = if (topMargin != 0) context.getDimensionPixelOffset2(topMargin) else 0
-        layoutParams.rightMargin = if (rightMargin != 0) context.getDimensionPixelOffset2(rightMargin) else 0
-        layoutParams.bottomMargin = if (bottomMargin != 0) context.getDimensionPixelOffset2(bottomMargin) else 0
+        layoutParams.leftMargin = if (left != 0) context.getDimensionPixelOffset(left) else 0
+        layoutParams.topMargin = if (topMargin != 0) context.getDimensionPixelOffset(topMargin) else 0
+        layoutParams.rightMargin = if (rightMargin != 0) context.getDimensionPixelOffset(rightMargin) else 0
+        layoutParams.bottomMargin = if (bottomMargin != 0) context.getDimensionPixelOffset(bottomMargin) else 0
         this.layoutParams = layoutParams
     }
 }
@@ -136,7 +136,7 @@ fun ViewGroup.setTranslucentStatusBarTopMargin(
             layoutParams.topMargin = if (statusBarHeight > 0) {
                 statusBarHeight + topDistance
             } else {
-                context.getDimensionPixelOffset2(R.dimen.status_bar_height) + topDistance
+                context.getDimensionPixelOffset(R.dimen.status_bar_height) + topDistance
             }
         }
         // Reassigning layoutParams triggers a relayout, even when the params were not margin
