@@ -23,9 +23,9 @@ class ChatAdapter(data: MutableList<ChatMessageVO>) :
 
     companion object {
         // Messages on the right use view type 1, all others view type 0
-        private fun resolveItemType(i: Int, list: List<ChatMessageVO>): Int {
-            // i is an adapter position in the current list, so it must be in range.
-            val msg = list[i]
+        private fun resolveItemType(position: Int, list: List<ChatMessageVO>): Int {
+            // position is an adapter position in the current list, so it must be in range.
+            val msg = list[position]
             return if (msg.isRight()) 1 else 0
         }
     }
@@ -37,7 +37,7 @@ class ChatAdapter(data: MutableList<ChatMessageVO>) :
             0, ChatLeftDelegate()
         ).addItemType(
             1, ChatRightDelegate()
-        ).onItemViewType { i, list -> resolveItemType(i, list) }
+        ).onItemViewType { position, list -> resolveItemType(position, list) }
 
     }
 

@@ -19,10 +19,10 @@ class TopBannerAdapter : BannerAdapter<BannerVO, TopBannerAdapter.BannerVH>(empt
     /**
      * Width applied to each new holder's image; 0 keeps the layout's own width.
      */
-    private var iw: Int = 0
+    private var bannerImageWidth: Int = 0
 
     fun imageWidth(): Int {
-        return iw
+        return bannerImageWidth
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerVH {

@@ -139,7 +139,6 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(ActivityMainBind
         selectTabFromIntent()
     }
 
-    @Override
     override fun onBackPressed() {
         // The first press, or any press more than 2000 ms after the last one, only shows a toast.
         // A second press within that window exits.

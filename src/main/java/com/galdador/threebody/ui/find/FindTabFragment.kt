@@ -114,7 +114,7 @@ class FindTabFragment : BaseLazyFragment<FragmentFindBinding>(FragmentFindBindin
         }
     }
 
-    private fun onRewardArrived(integer: Int?) {
+    private fun onRewardArrived(rewardAmount: Int?) {
         showToast("对话次数已收到")
         Logger.tag("TTAdSdk").d("接收了REWARD_ARRIVED eventbus")
     }

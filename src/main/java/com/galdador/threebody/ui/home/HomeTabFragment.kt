@@ -180,11 +180,10 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             }
 
             override fun onRefresh() {
-                val pullRefreshLayout: View = binding.pullRefreshLayout
                 try {
                     // The refresh header is dismissed by RefreshRunnable after a fixed 1000 ms,
                     // not when new data arrives. A failure to post is logged instead of thrown.
-                    pullRefreshLayout.postDelayed(RefreshRunnable(), 1000L)
+                    binding.pullRefreshLayout.postDelayed(RefreshRunnable(), 1000L)
                 } catch (e: Exception) {
                     Logger.error("AppExtension safeBindingPostAction1", Log.getStackTraceString(e))
                 }
@@ -232,8 +231,8 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             }
         }
 
-        viewModel.state.observeState(this, HomeViewState::promptTyleList) {
-            Logger.info("promptTyleList, 长度：${it.size}")
+        viewModel.state.observeState(this, HomeViewState::promptTypeList) {
+            Logger.info("promptTypeList, 长度：${it.size}")
             // An empty type list is ignored, so existing tabs and pages are kept.
             if (it.isNotEmpty()) {
                 setupTabs(it)
@@ -382,7 +381,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                 startColor = context.getColorCompat(R.color.color_7fbeff),
                 endColor = context.getColorCompat(R.color.color_4ca4ff),
             )
-            indicator.mode = 2
+            indicator.mode = GradientLineIndicator.MODE_EXACTLY
             indicator.lineWidth = context.getDimensionValue(R.dimen.dp20)
             indicator.lineHeight = context.getDimensionValue(R.dimen.dp4)
             indicator.roundRadius = context.getDimensionValue(R.dimen.dp2)

@@ -62,10 +62,10 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(ActivityLoginB
 
         viewModel.events.observeEvents(this@LoginActivity) {
             when(it){
-                is LoginEffect.NavigateBack -> {
+                is LoginEffect.ShowLoadingDialog -> {
                     showLoading()
                 }
-                is LoginEffect.Dismiss -> {
+                is LoginEffect.DismissLoadingDialog -> {
                     dismissLoading()
                 }
                 is LoginEffect.ShowToast -> {

@@ -74,11 +74,10 @@ class MineInfoActivity :
         binding.titleBar.setupTitleBar(this)
 
         // 初始化显示用户信息
-        val user = UserCache
         // These cached values show at once, before the view model publishes any state.
-        binding.ivPhoto.loadCircleUrl(this, user.getUserAvatar2())
-        binding.tvNickname.text = user.getNickname2()
-        binding.tvPhone.text = user.getPhone2()
+        binding.ivPhoto.loadCircleUrl(this, UserCache.getUserAvatar2())
+        binding.tvNickname.text = UserCache.getNickname2()
+        binding.tvPhone.text = UserCache.getPhone2()
     }
 
     override fun initViewStates() {

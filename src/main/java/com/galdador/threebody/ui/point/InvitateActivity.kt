@@ -144,8 +144,8 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
      * 加载数据
      */
     private fun loadData() {
-        // The first load, load-more and retry all send the same ShareClick action.
-        viewModel.dispatchAction(InvitateViewEvent.ShareClick)
+        // The first load, load-more and retry all send the same LoadInvitationList action.
+        viewModel.dispatchAction(InvitateViewEvent.LoadInvitationList)
     }
 
     override fun initListener() {

@@ -18,7 +18,7 @@ import com.galdador.threebody.extension.mvi.observeState
 import com.galdador.threebody.ui.point.viewmodel.PointDescEvent
 import com.galdador.threebody.ui.point.viewmodel.PointsDescViewModel
 import com.galdador.threebody.ui.point.viewmodel.PointsDescViewState
-import com.galdador.threebody.ui.point.viewmodel.PointsExchangeDialogEvent
+import com.galdador.threebody.ui.point.viewmodel.PointsDescDialogEvent
 import com.galdador.threebody.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.galdador.threebody.widget.recycleview.VerticalOrientation
 import logging.Logger
@@ -78,11 +78,10 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
 
             override fun onRefresh() {
                 // Finish the refresh animation after a short delay, then reload the list
-                val pullRefreshLayout = binding.pullRefreshLayout
                 try {
                     // Waits 1000 ms, then stops the refresh indicator and reloads; any exception
                     // here is logged rather than thrown.
-                    pullRefreshLayout.postDelayed({
+                    binding.pullRefreshLayout.postDelayed({
                         try {
                             binding.pullRefreshLayout.finishRefresh()
                             refresh()
@@ -97,9 +96,9 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
         })
         viewModel.events.observeEvents(this) { event ->
             when (event) {
-                is PointsExchangeDialogEvent.ShowLoadingDialog -> showLoading()
-                is PointsExchangeDialogEvent.DismissLoadingDialog -> dismissLoading()
-                is PointsExchangeDialogEvent.ShowToast -> showToast(event.msg)
+                is PointsDescDialogEvent.ShowLoadingDialog -> showLoading()
+                is PointsDescDialogEvent.DismissLoadingDialog -> dismissLoading()
+                is PointsDescDialogEvent.ShowToast -> showToast(event.msg)
             }
         }
         // Initial load once the listeners are attached.

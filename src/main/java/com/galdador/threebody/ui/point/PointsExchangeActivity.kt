@@ -49,11 +49,11 @@ class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBindi
             finish()
         }
         binding.etPointNum.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Whitespace-only input counts as empty, so the button stays disabled until a
                 // non-blank value is typed.
                 updateApplyButton(binding.etPointNum.text.toString().trim().isNotEmpty(), binding.tvApply)
@@ -87,8 +87,8 @@ class PointsExchangeActivity : BaseAppCompatActivity<ActivityPointsExchangeBindi
     }
 
     override fun initListener() {
-        viewModel.state.observeState(this, PointsExchangeViewState::pointCount) { integer ->
-            binding.tvPointsCount.text = integer.toString()
+        viewModel.state.observeState(this, PointsExchangeViewState::pointCount) { pointCount ->
+            binding.tvPointsCount.text = pointCount.toString()
         }
     }
 

@@ -32,11 +32,10 @@ class SplashActivity :
         private val continuation: CancellableContinuation<Nothing>
     ) : AppPrivacyDialog.ConfirmListener {
         override fun onConfirm() {
-            val launcher = StartupLauncher
             // The agreement is saved before the jobs start, so the next launch takes the
             // already-agreed path in initData.
-            launcher.setPrivacyAgreed(activity, true)
-            launcher.startPrivacyJobs(
+            StartupLauncher.setPrivacyAgreed(activity, true)
+            StartupLauncher.startPrivacyJobs(
                 ContextProvider.context,
                 true,
                 true
@@ -57,11 +56,10 @@ class SplashActivity :
     }
 
     override fun initData() {
-        val launcher = StartupLauncher
-        privacyAgreed = launcher.isPrivacyAgreed(this)
+        privacyAgreed = StartupLauncher.isPrivacyAgreed(this)
         if (privacyAgreed) {
             Log.e("SplashActivity", "isPrivacyAgree")
-            launcher.startPrivacyJobs(ContextProvider.context, false)
+            StartupLauncher.startPrivacyJobs(ContextProvider.context, false)
         }
     }
 

@@ -69,9 +69,8 @@ class FindViewModel : BaseViewModel() {
                 }
                 .onEach { result ->
                     // 1 when already checked in today, 0 otherwise (a null result counts as not checked in)
-                    val temp = if (result.result == true) 1 else 0
                     stateMutable.setState {
-                        copy(checkinStatus = temp)
+                        copy(checkinStatus = if (result.result == true) 1 else 0)
                     }
                 }
                 .catch { e ->

@@ -8,6 +8,6 @@ internal suspend fun HomeViewModel.applyPromptTypes(success: Success<*>) {
     // Unchecked cast: a Success holding any other type throws ClassCastException here.
     val data = success.result as HomePromptTypeVO
     mutableState.setState {
-        copy(promptTyleList = data.list)
+        copy(promptTypeList = data.list)
     }
 }

@@ -93,7 +93,7 @@ class HomeViewModel : BaseViewModel() {
                 sharedEvents.emitEvents(HomeViewEvent.ShowLoadingDialog)
             }.let { PromptTypeSuccessFlow(it) }
                 .onEach {
-                    mutableState.setState { copy(promptTyleList = it.result.list) }
+                    mutableState.setState { copy(promptTypeList = it.result.list) }
                 }
                 .catch {
                     sharedEvents.emitEvents(HomeViewEvent.ShowToast(it.message.toString()))

@@ -10,5 +10,5 @@ import com.galdador.threebody.vo.PromptTypeVO
 data class HomeViewState(
     val appVersion: AppVersionVO = AppVersionVO(),
     val bannerList: List<BannerVO> = emptyList(),
-    val promptTyleList: List<PromptTypeVO> = emptyList()
+    val promptTypeList: List<PromptTypeVO> = emptyList()
 )

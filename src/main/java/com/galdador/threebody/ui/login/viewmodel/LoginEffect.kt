@@ -6,8 +6,8 @@ package com.galdador.threebody.ui.login.viewmodel
 sealed class LoginEffect {
     data class ShowToast(val msg: String) : LoginEffect()
 
-    object NavigateBack : LoginEffect()
-    object Dismiss : LoginEffect()
+    object ShowLoadingDialog : LoginEffect()
+    object DismissLoadingDialog : LoginEffect()
 
 
 }

@@ -45,7 +45,7 @@ class LoginViewModel : BaseViewModel() {
 
             }.onStart {
                 // Emitted before the request is sent.
-                mutableEvents.emitEvents(LoginEffect.NavigateBack)
+                mutableEvents.emitEvents(LoginEffect.ShowLoadingDialog)
             }.map {
                 // Turning a non-success result into an exception skips onEach, so catch shows the
                 // message instead.
@@ -63,8 +63,8 @@ class LoginViewModel : BaseViewModel() {
                 // A null message is shown as the text "null".
                 mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
             }.onCompletion {
-                // Runs after both success and a caught error, so Dismiss is always emitted.
-                mutableEvents.emitEvents(LoginEffect.Dismiss)
+                // Runs after both success and a caught error, so DismissLoadingDialog is always emitted.
+                mutableEvents.emitEvents(LoginEffect.DismissLoadingDialog)
             }.collect()
         }
     }
@@ -82,7 +82,7 @@ class LoginViewModel : BaseViewModel() {
                 // yield lets the screen see the cleared value before the answer can replace it.
                 mutableState.setState { copy(smsState = null) }
                 yield()
-                mutableEvents.emitEvents(LoginEffect.NavigateBack)
+                mutableEvents.emitEvents(LoginEffect.ShowLoadingDialog)
             }.map {
                 // A failure's message is toasted once by catch, as is an error that kept the request
                 // from being answered; a success's message is toasted here.
@@ -96,7 +96,7 @@ class LoginViewModel : BaseViewModel() {
             }.catch {
                 mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
             }.onCompletion {
-                mutableEvents.emitEvents(LoginEffect.Dismiss)
+                mutableEvents.emitEvents(LoginEffect.DismissLoadingDialog)
             }.collect()
         }
     }

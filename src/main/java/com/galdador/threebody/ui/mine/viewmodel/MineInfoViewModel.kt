@@ -111,7 +111,7 @@ class MineInfoViewModel : BaseViewModel() {
                 // file's real type.
                 val reqFile = file.asRequestBody("image/jpg".toMediaTypeOrNull())
                 val body = MultipartBody.Part.createFormData("file", file.name, reqFile)
-                ApiService.service.uploadFile(body).run { emit(this) }
+                emit(ApiService.service.uploadFile(body))
             }.onStart {
                 eventFlow.emitEvents(MineUiEvent.ShowLoadingDialog)
             }.map { res ->

@@ -45,16 +45,16 @@ class InvitateViewModel : BaseViewModel() {
 
     fun dispatchAction(viewAction: InvitateViewEvent) {
         when (viewAction) {
-            is InvitateViewEvent.ShowCodeInfo -> generateQrCode(viewAction.count, viewAction.content)
+            is InvitateViewEvent.ShowCodeInfo -> generateQrCode(viewAction.size, viewAction.content)
             is InvitateViewEvent.SetInviteCode -> submitInvitationCode(viewAction.code)
             is InvitateViewEvent.SetAdapterHelper -> setAdapterHelper(viewAction.adapterHelper)
-            is InvitateViewEvent.ShareClick -> loadInvitationList()
+            is InvitateViewEvent.LoadInvitationList -> loadInvitationList()
         }
     }
 
-    private fun generateQrCode(count:Int, content: String) {
-        // Adds a 2-pixel margin on each side, so count 200 gives a 204 x 204 bitmap.
-        val doubleCount = count + 4
+    private fun generateQrCode(size:Int, content: String) {
+        // Adds a 2-pixel margin on each side, so size 200 gives a 204 x 204 bitmap.
+        val paddedSize = size + 4
         try {
             val qrCodeWriter = QRCodeWriter()
             // The matrix is encoded at the full padded size. A WriterException here is caught
@@ -62,20 +62,20 @@ class InvitateViewModel : BaseViewModel() {
             val bitMatrix = qrCodeWriter.encode(
                 content,
                 BarcodeFormat.QR_CODE,
-                doubleCount,
-                doubleCount
+                paddedSize,
+                paddedSize
             )
 
-            val qrBmp = Bitmap.createBitmap(doubleCount, doubleCount, Bitmap.Config.RGB_565)
+            val qrBmp = Bitmap.createBitmap(paddedSize, paddedSize, Bitmap.Config.RGB_565)
 
-            // Pixels outside the inner count x count area form a 2-pixel white border
-            for (x in 0 until doubleCount) {
-                for (y in 0 until doubleCount) {
+            // Pixels outside the inner size x size area form a 2-pixel white border
+            for (x in 0 until paddedSize) {
+                for (y in 0 until paddedSize) {
                     val newX = x - 2
                     val newY = y - 2
-                    // Only the inner count x count square copies matrix bits. The 2-pixel ring
+                    // Only the inner size x size square copies matrix bits. The 2-pixel ring
                     // around it is forced to white.
-                    if (newX in 0 until count && newY in 0 until count) {
+                    if (newX in 0 until size && newY in 0 until size) {
                         qrBmp.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                     } else {
                         qrBmp.setPixel(x, y, Color.WHITE)

@@ -9,7 +9,6 @@ import com.galdador.threebody.extension.mvi.emitEvents
 import com.galdador.threebody.extension.mvi.setState
 import com.galdador.threebody.network.ApiResult
 import com.galdador.threebody.network.ApiService
-import com.galdador.threebody.vo.ScoreLogListVO
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,8 +29,8 @@ class PointsDescViewModel : BaseViewModel() {
     private val mutableState: MutableStateFlow<PointsDescViewState>
     val state: StateFlow<PointsDescViewState>
 
-    private val mutableEvents: MutableSharedFlow<PointsExchangeDialogEvent>
-    val events: SharedFlow<PointsExchangeDialogEvent>
+    private val mutableEvents: MutableSharedFlow<PointsDescDialogEvent>
+    val events: SharedFlow<PointsDescDialogEvent>
 
     init {
         mutableState = MutableStateFlow(PointsDescViewState())
@@ -62,7 +61,7 @@ class PointsDescViewModel : BaseViewModel() {
                     }
                 )
             }.onStart {
-                mutableEvents.emitEvents(PointsExchangeDialogEvent.ShowLoadingDialog)
+                mutableEvents.emitEvents(PointsDescDialogEvent.ShowLoadingDialog)
             }.map {
                 if (it.isSuccess) {
                     val result = it.data!!
@@ -84,9 +83,9 @@ class PointsDescViewModel : BaseViewModel() {
                 // A refresh replaces the list, while a load-more appends the new page to what is
                 // already shown.
                 val updatedPointList = if (isRefresh) {
-                    (it.result as ScoreLogListVO).list
+                    it.result.list
                 } else {
-                    mutableState.value.pointList + (it.result as ScoreLogListVO).list
+                    mutableState.value.pointList + it.result.list
                 }
                 mutableState.setState {
                     copy(pointList = updatedPointList)
@@ -95,12 +94,12 @@ class PointsDescViewModel : BaseViewModel() {
                 // The footer shows the failure, so a retry asks for the same page again.
                 mutableState.value.adapterHelper?.trailingLoadState = LoadState.Error(it)
                 mutableEvents.emitEvents(
-                    PointsExchangeDialogEvent.ShowToast(it.message.toString())
+                    PointsDescDialogEvent.ShowToast(it.message.toString())
                 )
             }.onCompletion {
                 // This runs after success, a caught failure or cancellation, so the loading dialog
                 // opened in onStart is always dismissed.
-                mutableEvents.emitEvents(PointsExchangeDialogEvent.DismissLoadingDialog)
+                mutableEvents.emitEvents(PointsDescDialogEvent.DismissLoadingDialog)
             }.collect()
         }
     }

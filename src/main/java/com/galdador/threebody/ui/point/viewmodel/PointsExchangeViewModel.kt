@@ -48,9 +48,7 @@ class PointsExchangeViewModel() : BaseViewModel() {
                     return@map ApiResult.Success(it.data!!)
             }.onEach {
                 _state.setState {
-                    // The cast assumes the server returns an Int; any other type throws here and
-                    // is caught below as a toast.
-                    copy(pointCount = (it.result as Int))
+                    copy(pointCount = it.result)
                 }
             }.catch {
                 _events.emitEvents(PointsDialogEvent.ShowToast(it.message.toString()))
