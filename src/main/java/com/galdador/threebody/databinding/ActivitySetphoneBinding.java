@@ -23,10 +23,10 @@ public final class ActivitySetphoneBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText code;
+  public final AppCompatEditText etCode;
 
   @NonNull
-  public final AppCompatEditText ev;
+  public final AppCompatEditText evPhone;
 
   @NonNull
   public final TitleBar titleBar;
@@ -38,11 +38,11 @@ public final class ActivitySetphoneBinding implements ViewBinding {
   public final BLTextView tvGetCode;
 
   private ActivitySetphoneBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText code, @NonNull AppCompatEditText ev, @NonNull TitleBar titleBar,
+      @NonNull AppCompatEditText etCode, @NonNull AppCompatEditText evPhone, @NonNull TitleBar titleBar,
       @NonNull BLTextView tvBind, @NonNull BLTextView tvGetCode) {
     this.rootView = rootView;
-    this.code = code;
-    this.ev = ev;
+    this.etCode = etCode;
+    this.evPhone = evPhone;
     this.titleBar = titleBar;
     this.tvBind = tvBind;
     this.tvGetCode = tvGetCode;
@@ -75,17 +75,16 @@ public final class ActivitySetphoneBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      // Field names differ from the ids: code comes from R.id.et_code and ev from R.id.ev_phone.
       // Renaming an id in the layout means changing the constant here, not the field.
       id = R.id.et_code;
-      AppCompatEditText code = ViewBindings.findChildViewById(rootView, id);
-      if (code == null) {
+      AppCompatEditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
         break missingId;
       }
 
       id = R.id.ev_phone;
-      AppCompatEditText ev = ViewBindings.findChildViewById(rootView, id);
-      if (ev == null) {
+      AppCompatEditText evPhone = ViewBindings.findChildViewById(rootView, id);
+      if (evPhone == null) {
         break missingId;
       }
 
@@ -108,7 +107,7 @@ public final class ActivitySetphoneBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivitySetphoneBinding((ConstraintLayout) rootView, code, ev, titleBar, tvBind,
+      return new ActivitySetphoneBinding((ConstraintLayout) rootView, etCode, evPhone, titleBar, tvBind,
           tvGetCode);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -54,8 +54,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(ActivityMainBind
         lp.weight = 1f
         lp.gravity = Gravity.CENTER_VERTICAL
         lottieBarItem.layoutParams = lp
-        lottieBarItem.setmIconWidth(this.getDimensionPixelOffset(R.dimen.dp30))
-        lottieBarItem.setmIconHeight(this.getDimensionPixelOffset(R.dimen.dp30))
+        lottieBarItem.setIconWidth(this.getDimensionPixelOffset(R.dimen.dp30))
+        lottieBarItem.setIconHeight(this.getDimensionPixelOffset(R.dimen.dp30))
         lottieBarItem.setTabTitle(lottieTitle)
         lottieBarItem.setTabTitleSelectTextColor(this.getColorCompat(R.color.home_color_tab_select))
         lottieBarItem.setTabTitleUnSelectTextColor(this.getColorCompat(R.color.home_color_tab_unselect))

@@ -19,13 +19,13 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
      */
     private var state: State = State.IDLE
 
-    public override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-        if (i == 0) {
+    public override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        if (verticalOffset == 0) {
             if (this.state != State.EXPANDED) {
                 this.onStateChanged(appBarLayout, State.EXPANDED)
             }
             this.state = State.EXPANDED
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (this.state != State.COLLAPSED) {
                 this.onStateChanged(appBarLayout, State.COLLAPSED)
             }

@@ -21,7 +21,7 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private var text: String? = null
+    private var linkText: String? = null
     private var startImageRes: Int = 0
     private var underline: Boolean = true
     private var bold: Boolean = false
@@ -44,13 +44,13 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
         try {
             // The attribute holds comma-separated phrases; a single phrase without a comma gets no
             // link.
-            if (TextUtils.isEmpty(text) || !text!!.contains(",")) return
+            if (TextUtils.isEmpty(linkText) || !linkText!!.contains(",")) return
             // Trailing empty entries are dropped, so "A,B," yields two phrases.
-            val first: Array<String> = text!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val phrases: Array<String> = linkText!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             val ss = SpannableString(getText().toString().trim { it <= ' ' })
 
-            for (i in first.indices) {
+            for (i in phrases.indices) {
                 val click = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         if (clickCallBack != null) {
@@ -74,8 +74,8 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
                 // the text unstyled.
                 ss.setSpan(
                     click,
-                    getText().toString().trim { it <= ' ' }.indexOf(first[i]),
-                    getText().toString().trim { it <= ' ' }.indexOf(first[i]) + first[i].length,
+                    getText().toString().trim { it <= ' ' }.indexOf(phrases[i]),
+                    getText().toString().trim { it <= ' ' }.indexOf(phrases[i]) + phrases[i].length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
@@ -83,8 +83,8 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
                     val bss = StyleSpan(Typeface.BOLD)
                     ss.setSpan(
                         bss,
-                        getText().toString().trim { it <= ' ' }.indexOf(first[i]),
-                        getText().toString().trim { it <= ' ' }.indexOf(first[i]) + first[i].length,
+                        getText().toString().trim { it <= ' ' }.indexOf(phrases[i]),
+                        getText().toString().trim { it <= ' ' }.indexOf(phrases[i]) + phrases[i].length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -108,7 +108,7 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoLinkStyleTextView, defStyleAttr, 0)
         type = typedArray.getInt(R.styleable.AutoLinkStyleTextView_AutoLinkStyleTextView_type, 1)
-        text = typedArray.getString(R.styleable.AutoLinkStyleTextView_AutoLinkStyleTextView_text_value)
+        linkText = typedArray.getString(R.styleable.AutoLinkStyleTextView_AutoLinkStyleTextView_text_value)
         defaultColor = typedArray.getColor(R.styleable.AutoLinkStyleTextView_AutoLinkStyleTextView_default_color, defaultColor)
         underline = typedArray.getBoolean(R.styleable.AutoLinkStyleTextView_AutoLinkStyleTextView_has_under_line, underline)
         bold = typedArray.getBoolean(R.styleable.AutoLinkStyleTextView_AutoLinkStyleTextView_text_bold, bold)
@@ -116,7 +116,7 @@ class AutoLinkStyleTextView @JvmOverloads constructor(
 
         applyLinks()
         // A transparent highlight hides the background flash on a tapped link.
-        setHighlightColor(0)
+        setHighlightColor(Color.TRANSPARENT)
         typedArray.recycle()
     }
 

@@ -17,7 +17,7 @@ class BouncyScrollView : NestedScrollView {
      * 初始化的内容子View的布局参数值.
      */
     private val mOriginalBounds = Rect()
-    private var mLastY: Float = 0.toFloat()
+    private var mLastY: Float = 0f
 
     private var _isTopPage = false
 

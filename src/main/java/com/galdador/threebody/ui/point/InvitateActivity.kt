@@ -21,7 +21,7 @@ import com.galdador.threebody.ui.point.viewmodel.InvitateViewEvent
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewModel
 import com.galdador.threebody.ui.point.viewmodel.InvitateViewState
 import com.galdador.threebody.widget.dialog.ShareCodeDialog
-import com.galdador.threebody.widget.recycleview.VerticalOrientation
+import com.galdador.threebody.widget.recycleview.VerticalSpacingItemDecoration
 import logging.Logger
 
 class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(ActivityInvitateDescBinding::inflate) {
@@ -50,7 +50,7 @@ class InvitateActivity : BaseAppCompatActivity<ActivityInvitateDescBinding>(Acti
         adapter = InvitateListAdapter()
         binding.rvShare.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvShare.addItemDecoration(
-            VerticalOrientation(
+            VerticalSpacingItemDecoration(
                 false,
                 getDimensionPixelOffset(R.dimen.dp8)
             )

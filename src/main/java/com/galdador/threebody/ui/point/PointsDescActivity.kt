@@ -20,7 +20,7 @@ import com.galdador.threebody.ui.point.viewmodel.PointsDescViewModel
 import com.galdador.threebody.ui.point.viewmodel.PointsDescViewState
 import com.galdador.threebody.ui.point.viewmodel.PointsDescDialogEvent
 import com.galdador.threebody.widget.qmuirefresh.QMUIPullRefreshLayout
-import com.galdador.threebody.widget.recycleview.VerticalOrientation
+import com.galdador.threebody.widget.recycleview.VerticalSpacingItemDecoration
 import logging.Logger
 
 /**
@@ -43,7 +43,7 @@ class PointsDescActivity : BaseAppCompatActivity<ActivityPointsDescBinding>(Acti
         }
         adapter = PointsDescAdapter()
         binding.rvPoints.layoutManager = LinearLayoutManager(this@PointsDescActivity)
-        binding.rvPoints.addItemDecoration(VerticalOrientation(isFirstMargin = false, margin = getDimensionPixelOffset(R.dimen.dp8)))
+        binding.rvPoints.addItemDecoration(VerticalSpacingItemDecoration(isFirstMargin = false, margin = getDimensionPixelOffset(R.dimen.dp8)))
         adapterHelper = QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Both load callbacks request the next page, so either trigger leads to the same

@@ -25,7 +25,7 @@ import com.galdador.threebody.ui.search.viewmodel.SearchViewModel
 import com.galdador.threebody.ui.search.viewmodel.SearchViewState
 import com.galdador.threebody.ui.search.viewmodel.UiEvent
 import com.galdador.threebody.vo.PromptVo
-import com.galdador.threebody.widget.recycleview.VerticalOrientation
+import com.galdador.threebody.widget.recycleview.VerticalSpacingItemDecoration
 import logging.Logger
 
 class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySearchBinding::inflate) {
@@ -47,7 +47,7 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>(ActivitySear
         binding.rvPrompt.layoutManager = LinearLayoutManager(this)
 
         binding.rvPrompt.addItemDecoration(
-            VerticalOrientation(
+            VerticalSpacingItemDecoration(
                 false,
                 getDimensionPixelOffset( R.dimen.dp8)
             )

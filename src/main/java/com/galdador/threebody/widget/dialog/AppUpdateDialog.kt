@@ -53,12 +53,12 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>(DialogAppUpda
                 binding.progressText.isEnabled = false
             }
 
-            onProgress { d ->
+            onProgress { percent ->
                 if (isBindingReleased()) {
                     return@onProgress
                 }
                 binding.progressText.isEnabled = false
-                binding.progressText.text = "正在升级($d%)"
+                binding.progressText.text = "正在升级($percent%)"
             }
 
             onSuccess { filePath ->

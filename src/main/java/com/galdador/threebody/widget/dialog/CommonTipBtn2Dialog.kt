@@ -97,18 +97,18 @@ open class CommonTipBtn2Dialog : BaseDialogFragment<DialogCommonTipBtn2Binding>(
         return this
     }
 
-    fun setLeftButton(msg: String, mCallBack: (CommonTipBtn2Dialog) -> Unit): CommonTipBtn2Dialog {
+    fun setLeftButton(msg: String, callback: (CommonTipBtn2Dialog) -> Unit): CommonTipBtn2Dialog {
         leftText = msg
-        leftCallback = mCallBack
+        leftCallback = callback
         return this
     }
 
     fun setRightButton(
         msg: String,
-        mCallBack: (CommonTipBtn2Dialog) -> Unit
+        callback: (CommonTipBtn2Dialog) -> Unit
     ): CommonTipBtn2Dialog {
         rightText = msg
-        rightCallback = mCallBack
+        rightCallback = callback
         return this
     }
 

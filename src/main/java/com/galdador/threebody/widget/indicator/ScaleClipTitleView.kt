@@ -2,6 +2,7 @@ package com.galdador.threebody.widget.indicator
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
@@ -15,7 +16,7 @@ class ScaleClipTitleView(context: Context) : View(context), IPagerTitleView {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var text = ""
-    private var textColor = 0xFF000000.toInt()
+    private var textColor = Color.BLACK
     private var selectTextColor: Int? = null
     private var selected = false
 

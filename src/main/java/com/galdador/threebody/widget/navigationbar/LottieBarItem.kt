@@ -59,11 +59,11 @@ class LottieBarItem @JvmOverloads constructor(
         applySettings()
     }
 
-    fun setmIconWidth(width: Int) {
+    fun setIconWidth(width: Int) {
         iconWidth = width
     }
 
-    fun setmIconHeight(height: Int) {
+    fun setIconHeight(height: Int) {
         iconHeight = height
     }
 

@@ -128,18 +128,18 @@ object StatusBarMarshmallow {
             val clazz = window.javaClass
 
             try {
-                val layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
+                val layoutParamsClass = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
                 @SuppressLint("PrivateApi")
-                val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-                val darkModeFlag = field.getInt(layoutParams)
+                val field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+                val darkModeFlag = field.getInt(layoutParamsClass)
                 // setExtraFlags(value, mask) changes only the bits in mask. Passing the flag as
                 // the value sets it, and passing 0 clears it.
-                val extraFlagField = clazz.getMethod("setExtraFlags", Int::class.java, Int::class.java)
+                val setExtraFlags = clazz.getMethod("setExtraFlags", Int::class.java, Int::class.java)
 
                 if (lightStatusBar) {
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag)
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag)
                 } else {
-                    extraFlagField.invoke(window, 0, darkModeFlag)
+                    setExtraFlags.invoke(window, 0, darkModeFlag)
                 }
 
                 result = true

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Vertical list spacing: [margin] above every item, above the first one only if [isFirstMargin].
  */
-class VerticalOrientation(
+class VerticalSpacingItemDecoration(
     private val isFirstMargin: Boolean,
     private val margin: Int
 ) : RecyclerView.ItemDecoration() {
