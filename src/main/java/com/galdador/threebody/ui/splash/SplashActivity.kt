@@ -105,8 +105,8 @@ class SplashActivity :
                     override fun onSuccess(continuation: CancellableContinuation<*>) {
                         Logger.tag("TTAdSdk").d("广告SDK初始化成功")
                         lifecycleScope.launch {
-                            // continuation goes to AdManager so that the ad display decides when the
-                            // waiting continuation ends.
+                            // The continuation goes to AdManager, so the ad display decides when
+                            // the wait ends.
                             AdManager.showSplashAd(
                                 continuation,
                                 this@SplashActivity, binding.flAd, 6000
@@ -116,8 +116,8 @@ class SplashActivity :
 
                     override fun onFailure(continuation: CancellableContinuation<*>, code: Int, msg: String) {
                         Logger.tag("TTAdSdk").d("广告SDK初始化失败：$code $msg")
-                        // On init failure no ad is shown; cancelling the continuation is the only signal sent
-                        // back.
+                        // On init failure no ad is shown; cancelling the continuation is the only
+                        // signal sent back.
                         continuation.cancel()
                     }
                 }

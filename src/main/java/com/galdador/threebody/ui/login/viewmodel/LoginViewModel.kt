@@ -63,7 +63,8 @@ class LoginViewModel : BaseViewModel() {
                 // A null message is shown as the text "null".
                 mutableEvents.emitEvents(LoginEffect.ShowToast(it.message.toString()))
             }.onCompletion {
-                // Runs after both success and a caught error, so DismissLoadingDialog is always emitted.
+                // Runs after both success and a caught error, so DismissLoadingDialog is always
+                // emitted.
                 mutableEvents.emitEvents(LoginEffect.DismissLoadingDialog)
             }.collect()
         }

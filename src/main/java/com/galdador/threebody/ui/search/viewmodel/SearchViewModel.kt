@@ -138,7 +138,7 @@ class SearchViewModel : BaseViewModel() {
                 // build up; a new keyword empties the list first.
                 _state.setState {
                     copy(
-                        promptList = _state.value.promptList + it.result.list
+                        promptList = promptList + it.result.list
                     )
                 }
             }.catch {
